@@ -1,0 +1,15 @@
+package com.jalsania.hushuo.base;
+
+import com.jalsania.hushuo.network.handler.NetResultHandler;
+
+/**
+ * Every view also receives network result codes and popups through NetResultHandler.
+ */
+public interface BaseView<T> extends NetResultHandler{
+
+    void showLoading();
+
+    void dismissLoading();
+
+    void showNetError();
+}

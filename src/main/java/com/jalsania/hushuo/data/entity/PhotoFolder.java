@@ -1,0 +1,42 @@
+package com.jalsania.hushuo.data.entity;
+
+import android.databinding.BaseObservable;
+import android.databinding.Bindable;
+
+/**
+ * Base for bindable folders; subclasses supply size() and coverPhoto().
+ */
+public abstract class PhotoFolder extends BaseObservable {
+    public long id;
+    public String name;
+
+    private boolean mIsSelected = false;
+
+    /**
+     * Delegates to the subclass size().
+     */
+    public int count() {
+        return size();
+    }
+
+    @Bindable
+    public String getName() {
+        return name;
+    }
+
+    @Bindable
+    public boolean isSelected() {
+        return mIsSelected;
+    }
+
+    /**
+     * Sets the flag that isSelected() returns.
+     */
+    public void setSelected(boolean selected) {
+        mIsSelected = selected;
+    }
+
+    public abstract int size();
+
+    public abstract GalleryPhoto coverPhoto();
+}

@@ -1,0 +1,8 @@
+package com.jalsania.hushuo.data.source;
+
+/**
+ * 飙升榜剧院库。
+ */
+public interface RankingRedDataSource {
+
+}

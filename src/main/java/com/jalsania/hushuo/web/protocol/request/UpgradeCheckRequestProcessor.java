@@ -1,0 +1,18 @@
+package com.jalsania.hushuo.web.protocol.request;
+
+import com.jalsania.hushuo.web.protocol.BTProtocolWebView;
+
+import java.util.Map;
+
+public class UpgradeCheckRequestProcessor implements IRequestProcessor {
+
+    public UpgradeCheckRequestProcessor() {
+
+    }
+
+    @Override
+    public void process(BTProtocolWebView webView, String host, String actionRef, Map<String, String> params) {
+    }
+
+
+}
