@@ -7,6 +7,8 @@ import com.jalsania.hushuo.network.handler.NetResultHandler;
  */
 public interface BaseView<T> extends NetResultHandler{
 
+    default void setPresenter(T presenter) {}
+
     void showLoading();
 
     void dismissLoading();

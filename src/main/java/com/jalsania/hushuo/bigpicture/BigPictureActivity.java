@@ -103,7 +103,6 @@ public class BigPictureActivity extends BaseActivity {
                 finish();
             }
 
-            @Override
             public void onOutsidePhotoTap() {
                 finish();
             }

@@ -20,7 +20,7 @@ public class DialogMainCategoryBinding extends android.databinding.ViewDataBindi
     public final android.support.v7.widget.AppCompatTextView backButton;
     public final android.support.v7.widget.AppCompatImageButton categoryButton;
     public final android.support.v7.widget.AppCompatImageView imageViewMore;
-    public final com.jalsania.hushuo.story.rv.ClickableRecyclerView list;
+    public final com.jalsania.hushuo.widgets.recyclerView.ClickableRecyclerView list;
     // variables
     private com.jalsania.hushuo.base.handler.ClickHandler0 mCategoryHandler;
     private final android.support.constraint.ConstraintLayout mboundView0;
@@ -44,7 +44,7 @@ public class DialogMainCategoryBinding extends android.databinding.ViewDataBindi
         this.categoryButton = (android.support.v7.widget.AppCompatImageButton) bindings[1];
         this.categoryButton.setTag(null);
         this.imageViewMore = (android.support.v7.widget.AppCompatImageView) bindings[5];
-        this.list = (com.jalsania.hushuo.story.rv.ClickableRecyclerView) bindings[2];
+        this.list = (com.jalsania.hushuo.widgets.recyclerView.ClickableRecyclerView) bindings[2];
         this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.netError = (TextView) bindings[3];

@@ -17,6 +17,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
@@ -68,8 +70,17 @@ public class FrescoHelper {
                     public void registerMemoryTrimmable(MemoryTrimmable trimmable) {
                         sMemoryTrimmableSet.add(trimmable);
                     }
+
+                    @Override
+                    public void unregisterMemoryTrimmable(MemoryTrimmable trimmable) {
+                        sMemoryTrimmableSet.remove(trimmable);
+                    }
                 })
                 .setDownsampleEnabled(true)
+                // Encoded bytes in Java buffers and transcoding in Java: no native library is
+                // needed, so images load on hosts without Fresco's .so files too.
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
                 .build();
         // Must run before the prefetch methods, which go through Fresco.
         Fresco.initialize(context, imagePipelineConfig);

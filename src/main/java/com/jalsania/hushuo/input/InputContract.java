@@ -79,4 +79,26 @@ public class InputContract {
          */
         void openAt();
     }
+
+    /**
+     * Implemented by the reading page; DanmakuInputView hands it the danmaku to send, and a tap on
+     * the bar (with the input type and current text) so the page can open a full input.
+     */
+    public interface DanmakuInputDelegate {
+
+        /**
+         * 切换到完整输入
+         *
+         * @param inputType 0：键盘，1：表情
+         * @param content   当前内容
+         */
+        void turnOverInput(int inputType, @NonNull String content);
+
+        /**
+         * 发送
+         *
+         * @param content 内容
+         */
+        void doSend(@NonNull String content);
+    }
 }

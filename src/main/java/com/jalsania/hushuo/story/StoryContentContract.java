@@ -208,6 +208,10 @@ public class StoryContentContract {
 
         void onReadingFinish(boolean vip, boolean last);
 
+        void uiLiked();
+
+        void uiUnliked();
+
     }
 
 }

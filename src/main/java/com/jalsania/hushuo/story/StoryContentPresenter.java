@@ -1419,7 +1419,7 @@ public class StoryContentPresenter implements StoryContentContract.Presenter {
 					storyContentStr[1] = ShareHelper.parseToShareContent(storyContent);
 				}
 				if (storyContentStr[0] != null && storyContentStr[1] != null) {
-					mView.onShareDataReady(ShareHelper.makeShareContent(storyContentStr), shareUrl);
+					mView.onShareDataReady(shareUrl, ShareHelper.makeShareContent(storyContentStr));
 					break;
 				}
 			}
@@ -1459,7 +1459,7 @@ public class StoryContentPresenter implements StoryContentContract.Presenter {
 								}
 							}
 						}
-						mView.onShareDataReady(ShareHelper.makeShareContent(storyContentStr), shareUrl);
+						mView.onShareDataReady(shareUrl, ShareHelper.makeShareContent(storyContentStr));
 					}
 					
 					@Override

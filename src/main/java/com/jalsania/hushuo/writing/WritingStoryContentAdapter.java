@@ -204,6 +204,14 @@ public class WritingStoryContentAdapter extends RecyclerView.Adapter<WobbleViewH
         return true;
     }
 
+    @Override
+    public void onItemDragStarted(int position) {
+    }
+
+    @Override
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
+    }
+
     public boolean isSorting() {
         return mSorting;
     }

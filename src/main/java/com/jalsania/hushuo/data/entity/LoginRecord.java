@@ -8,4 +8,6 @@ public class LoginRecord {
     public String encryptKey;
     public long type;
     public long id;
+
+    public @interface Type {}
 }

@@ -111,7 +111,7 @@ public class LoginRepository {
     /**
      * Writes go straight to the local source, and any IOException reaches the caller.
      */
-    public void saveLocalRecords(@NonNull ArrayList<LoginRecord> list) throws IOException {
+    public void saveLocalRecords(@NonNull List<LoginRecord> list) throws IOException {
         mLoginLocalDataSource.saveLocalRecords(list);
     }
 

@@ -25,7 +25,7 @@ import com.jalsania.hushuo.databinding.DialogMainCategoryBinding;
 import com.jalsania.hushuo.main.MainContract;
 import com.jalsania.hushuo.main.MainInjection;
 import com.jalsania.hushuo.router.ActivityRouter;
-import com.jalsania.hushuo.story.rv.ClickableRecyclerView;
+import com.jalsania.hushuo.widgets.recyclerView.ClickableRecyclerView;
 import com.jalsania.hushuo.widgets.dialog.SensibleDialogFragment;
 
 import java.util.List;

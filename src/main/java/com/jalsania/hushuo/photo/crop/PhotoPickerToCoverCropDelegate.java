@@ -23,7 +23,7 @@ public class PhotoPickerToCoverCropDelegate implements IPhotoPickerActivityDeleg
     }
 
     @Override
-    public void onPhotoPickingCompleted(BaseActivity activity, ArrayList<String> imgPaths, ArrayList<Integer> imgIds, Map<String,String> extraParams, int type) {
+    public void onPhotoPickingCompleted(BaseActivity activity, ArrayList<String> imgPaths, ArrayList<Integer> imgIds, Map<String,String> extraParams, int type, float ratio) {
         // Only the first picked path is cropped; an empty selection starts nothing.
         if (imgPaths.size() > 0) {
             HashMap<String, String> extra = new HashMap<>();

@@ -94,6 +94,7 @@ public class QQWebAuthActivity extends AppCompatActivity {
 		final HashMap<String, String> params = mWebAuthHelper.decodeUrlParams(url);
 		// Adds an empty "msg", so the final JSON has the same field as the back-press result.
 		params.put("msg", "");
+		params.put("ret", "0");
 
 		final String accessToken = params.get("access_token");
 		// If the redirect has no access_token, the request reports -600 without any network call.

@@ -112,7 +112,6 @@ public class LocalPhotoPreviewActivity extends BaseActivity{
                 LocalPhotoPreviewActivity.this.finish();
             }
 
-            @Override
             public void onOutsidePhotoTap() {
 
             }

@@ -1,0 +1,108 @@
+package com.jalsania.hushuo.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+/**
+ * Holds the toolbar, the tab indicator and the pager of the two invite tabs. The root is the
+ * container that is resized around the soft keyboard. No data variables are bound here.
+ */
+public class ActivityInviteBinding extends android.databinding.ViewDataBinding {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.jalsania.hushuo.R.id.soft_input_resistive_container, 0);
+        sViewsWithIds.put(com.jalsania.hushuo.R.id.toolbar, 1);
+        sViewsWithIds.put(com.jalsania.hushuo.R.id.pageIndicator, 2);
+        sViewsWithIds.put(com.jalsania.hushuo.R.id.viewPager, 3);
+    }
+    // views
+    @NonNull
+    public final com.jalsania.hushuo.widgets.indicator.TabViewPageIndicator pageIndicator;
+    @NonNull
+    public final android.support.v7.widget.Toolbar toolbar;
+    @NonNull
+    public final android.support.v4.view.ViewPager viewPager;
+    @NonNull
+    public final android.widget.LinearLayout softInputResistiveContainer;
+    // dirty flags
+    private long mDirtyFlags = -1L;
+
+    public ActivityInviteBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // 4 slots: root 0, toolbar 1, pageIndicator 2, viewPager 3.
+        // All are found by id, so they keep their tags.
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.pageIndicator = (com.jalsania.hushuo.widgets.indicator.TabViewPageIndicator) bindings[2];
+        this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
+        this.viewPager = (android.support.v4.view.ViewPager) bindings[3];
+        this.softInputResistiveContainer = (android.widget.LinearLayout) bindings[0];
+        this.softInputResistiveContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x1 marks a full rebind, but executeBindings only clears it because no view
+                // depends on data.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables exist, so every id is refused.
+        boolean variableSet = false;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    @NonNull
+    public static ActivityInviteBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityInviteBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<ActivityInviteBinding>inflate(inflater, com.jalsania.hushuo.R.layout.activity_invite, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ActivityInviteBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // Only a root tagged for this layout is accepted. Any other tag throws.
+        if (!"layout/activity_invite_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityInviteBinding(bindingComponent, view);
+    }
+}
