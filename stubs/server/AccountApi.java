@@ -425,7 +425,8 @@ final class AccountApi {
             }
             return new Toasted(J.o("rewardText", "已连续签到" + streak + "天",
                     "tips", first ? "签到成功" : "今天已经签过到了", "successImg", st.base + "/img/seed/sign.png",
-                    "imgLink", "", "action1Link", ""), first ? null : "今天已经签过到了");
+                    "imgLink", st.base + "/mweb/act/newGuide/17/index.html", "action1Link", "hushuo://promotionList"),
+                    first ? null : "今天已经签过到了");
         });
         srv.on("/a/user/inviteinfo.json", q -> {
             User u = st.user(q.uid());
@@ -436,7 +437,7 @@ final class AccountApi {
                 }
             }
             return J.o("inviteCode", inviteCode(u), "inviteUserCount", count, "inviteRewardDay", count * 3,
-                    "deadlineTime", Store.fmt("yyyyMMddHHmmss", System.currentTimeMillis() + 30L * 86400000L));
+                    "deadlineTime", Store.fmt("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis() + 30L * 86400000L));
         });
         srv.on("/a/user/mod/invitecode.json", q -> {
             long uid = q.uid();

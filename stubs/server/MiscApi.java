@@ -10,6 +10,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.zip.CRC32;
@@ -99,7 +100,19 @@ final class MiscApi {
         });
 
         // ---- update
-        srv.on("/a/ver/check.json", q -> st.update);
+        srv.on("/a/ver/check.json", q -> {
+            // An upgrade only for a client older than the registered version (verCode: public param).
+            // The md5 goes in the form the app compares: lowercase hex without leading zeros.
+            JsonObject u = st.update.deepCopy();
+            if (u.has("md5")) {
+                u.addProperty("md5", u.get("md5").getAsString().replaceFirst("^0+(?=.)", ""));
+            }
+            if (u.get("vercode").getAsInt() <= q.num("verCode", 0)) {
+                u.addProperty("needUpgrade", false);
+                u.addProperty("needForceUpgrade", false);
+            }
+            return u;
+        });
         srv.on("/apk/*", q -> {
             if (st.updateApk == null || !st.update.get("url").getAsString().endsWith(q.path)) {
                 throw new Fail(-1, "没有这个安装包");
@@ -124,20 +137,30 @@ final class MiscApi {
         });
         srv.on("/a/feedback/img/upload.json", q -> storeUpload(st, q));
         srv.on("/a/story/bgimg/list.json", q -> {
+            // The user's choice for the story (0: all their stories) is marked chosen.
+            String chosen = q.userId == null ? null : st.storyBg.get(q.userId + ":" + q.lng("storyId", 0));
             List<JsonObject> list = new ArrayList<>();
             for (String url : st.seed.backgrounds) {
-                list.add(J.o("url", url));
+                list.add(J.o("url", url, "chosen", url.equals(chosen)));
             }
             return J.pager(list, q.num("offset", 0), ReadingApi.PAGE);
         });
         srv.on("/a/story/bgimg/set.json", q -> {
             long uid = q.uid();
-            long storyId = st.story(q.lng("storyId")).id;
+            // Story id 0 sets the background of every story; an empty url goes back to the default.
+            long storyId = q.lng("storyId", 0) == 0 ? 0 : st.story(q.lng("storyId")).id;
             String url = q.parts.containsKey("image") ? storeUpload(st, q) : q.str("url", "");
-            if (url.isEmpty()) {
-                throw new Fail(-1, "请选择背景");
+            List<Long> ids = new ArrayList<>(Collections.singletonList(storyId));
+            if (storyId == 0) {
+                ids.addAll(st.stories.keySet());
             }
-            st.storyBg.put(uid + ":" + storyId, url);
+            for (long id : ids) {
+                if (url.isEmpty()) {
+                    st.storyBg.remove(uid + ":" + id);
+                } else {
+                    st.storyBg.put(uid + ":" + id, url);
+                }
+            }
             return url;
         });
 

@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP server: home blocks, categories, search, the reader (story lines,
-// catalog, likes, unlock by share, danmaku), favourites, comments and server time.
+// narration, catalog, likes, unlock by share, danmaku), favourites, comments and server time.
 package server;
 
 import com.google.gson.JsonArray;
@@ -125,8 +125,40 @@ final class ReadingApi {
         srv.on("/a/story/{storyId}/info.json", q -> {
             StoryRec s = st.story(q.lng("storyId"));
             s.clickCount++;
+            // A voiced story has a narration and its LRC per published chapter.
+            JsonObject chapters = new JsonObject();
+            for (int i = 1; s.hasVoice && i <= Store.pub(s).size(); i++) {
+                String voice = st.base + "/a/story/" + s.id + "/voice/" + i;
+                chapters.add(String.valueOf(i), J.o("voiceUrl", voice + ".mp3", "voiceLrcUrl", voice + ".lrc"));
+            }
             return J.o("hasVoice", s.hasVoice, "bgmusic", s.bgmusic, "needVoiceDownloadTips", s.hasVoice,
-                    "chapters", new JsonObject());
+                    "chapters", chapters);
+        });
+        srv.on("/a/story/{storyId}/voice/{file}", q -> {
+            // The narration is silence (MPEG-1 Layer III frames of 26 ms); its LRC gives each line of
+            // the chapter two seconds: "lineNum#m:ss.SSS".
+            StoryRec s = st.story(q.lng("storyId"));
+            String file = q.str("file");
+            int n = Integer.parseInt(file.substring(0, file.indexOf('.')));
+            int begin = Store.chapterBegin(s, n);
+            int lines = Store.pub(s).get(n - 1).lines.size();
+            if (file.endsWith(".lrc")) {
+                StringBuilder lrc = new StringBuilder();
+                for (int i = 0; i < lines; i++) {
+                    lrc.append(begin + i).append('#').append(String.format(Locale.ROOT, "%d:%06.3f", i * 2 / 60, i * 2 % 60f)).append('\n');
+                }
+                return new StubServer.Raw("text/plain", lrc.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            byte[] frame = new byte[104];
+            frame[0] = (byte) 0xFF;
+            frame[1] = (byte) 0xFB;
+            frame[2] = (byte) 0x10;
+            frame[3] = (byte) 0xC0;
+            java.io.ByteArrayOutputStream mp3 = new java.io.ByteArrayOutputStream();
+            for (int i = 0; i < lines * 2000 / 26; i++) {
+                mp3.write(frame, 0, frame.length);
+            }
+            return new StubServer.Raw("audio/mpeg", mp3.toByteArray());
         });
         srv.on("/a/story/{storyId}/detail.json", q -> detail(st, q));
         srv.on("/a/story/readlog/add.json", q -> {
@@ -430,7 +462,9 @@ final class ReadingApi {
                 }
                 stopped = !before;
             }
-            contents.add(J.o("content", line.content, "type", line.type, "typeId", n, "roleId", line.roleId,
+            // An effect line (type 4) names its effect in typeId: 1 break, 2 love, 3 blood.
+            int typeId = line.type == 4 ? Integer.parseInt(line.content) : n;
+            contents.add(J.o("content", line.content, "type", line.type, "typeId", typeId, "roleId", line.roleId,
                     "storyId", s.id, "chapterNum", chapterNum));
             if (stopped) {
                 break;
@@ -530,7 +564,7 @@ final class ReadingApi {
         return out;
     }
 
-    /** One batch of recommended authors (users with published stories), the viewer left out. */
+    /** One batch of recommended authors (users with published stories or a pen name), the viewer left out. */
     private static List<JsonObject> authors(Store st, Long viewer, int batch) {
         List<User> all = new ArrayList<>();
         for (User u : st.users.values()) {
@@ -538,7 +572,7 @@ final class ReadingApi {
             for (StoryRec s : st.visibleStories()) {
                 writes |= s.authorId == u.userId;
             }
-            if (writes && (viewer == null || viewer != u.userId)) {
+            if ((writes || u.authorName != null) && (viewer == null || viewer != u.userId)) {
                 all.add(u);
             }
         }

@@ -190,7 +190,8 @@ final class WritingApi {
             return out;
         });
         srv.on("/a/author/story/role/cover/list.json", q -> st.seed.roleAvatars);
-        srv.on("/a/author/story/role/list.json", q -> own(st, q).roles);
+        // A new story (id 0) has no roles yet.
+        srv.on("/a/author/story/role/list.json", q -> q.lng("id", 0) == 0 ? new ArrayList<JsonObject>() : own(st, q).roles);
         srv.on("/a/author/story/role/mod.json", q -> {
             long uid = q.uid();
             JsonObject role = new JsonObject();
@@ -211,21 +212,28 @@ final class WritingApi {
                     throw new Fail(-1, "角色信息格式错误: " + k);
                 }
             }
-            String name = role.has("name") ? role.get("name").getAsString().trim() : "";
-            if (name.isEmpty()) {
+            String old = role.has("name") ? role.get("name").getAsString().trim() : "";
+            if (old.isEmpty()) {
                 throw new Fail(-1, "请输入角色名");
             }
-            role.addProperty("name", name);
             StoryRec s = q.lng("id", 0) == 0 ? create(st, uid) : own(st, q);
-            // newName carries the role's current (old) name; without it the role is new.
-            String old = q.str("newName");
-            JsonObject existing = old == null ? null : role(s, old);
-            if (old != null && existing == null) {
+            // "name" is the role's current name (a name not in the story adds a role); newName,
+            // when given, renames it.
+            String newName = q.str("newName");
+            String name = newName == null ? old : newName.trim();
+            JsonObject existing = role(s, old);
+            if (newName != null && existing == null) {
                 throw new Fail(-1, "角色不存在");
             }
             JsonObject clash = role(s, name);
-            if (clash != null && clash != existing) {
+            if (name.isEmpty() || clash != null && clash != existing) {
                 throw new Fail(-1, "角色名已存在");
+            }
+            role.addProperty("name", name);
+            // The names of sex and blood type come from the writing dictionary.
+            for (String[] f : new String[][]{{"sexInt", "sex"}, {"bloodTypeInt", "bloodType"}}) {
+                JsonElement n = role.has(f[0]) ? st.seed.dict.getAsJsonObject(f[1]).get(role.get(f[0]).getAsString()) : null;
+                role.addProperty(f[1], n == null ? "" : n.getAsString());
             }
             if (existing == null) {
                 s.roles.add(role);

@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mobileqq.openpay.api.IOpenApi;
+import com.tencent.mobileqq.openpay.api.OpenApiFactory;
 import com.tencent.mobileqq.openpay.data.base.BaseResponse;
 import com.tencent.tauth.Tencent;
 
@@ -63,6 +64,7 @@ public class SocialSDKManager {
     public void initTencent(Context context, @NonNull String tencentAppId) {
         // The application context keeps this long-lived singleton from holding an Activity.
         mTencentApi = Tencent.createInstance(tencentAppId, context.getApplicationContext());
+        mQQWalletApi = OpenApiFactory.getInstance(context.getApplicationContext(), tencentAppId);
     }
 
     public IWXAPI getWechatApi() {

@@ -26,7 +26,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import com.jalsania.hushuo.data.entity.base.NetResult;
+import com.jalsania.hushuo.data.repository.LoginRepository;
+import com.jalsania.hushuo.domain.Domain;
 import com.jalsania.hushuo.story.soundreading.SoundReadingService;
+import com.jalsania.hushuo.user.UserService;
+import com.jalsania.hushuo.user.login.LoginInjection;
+import com.jalsania.hushuo.util.MD5Util;
 
 import server.StubServer;
 
@@ -63,6 +69,29 @@ public final class AppDriver {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Logs in by phone number through the app's own repository and UserService, as the login
+     * screen does (its own test goes through the screen), once the app has moved to the
+     * stand-in's domain; a parked router action then runs. Answers the user id.
+     */
+    public static long login(String phone, String password) {
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server().baseUrl().equals(Domain.getInstance().getWWWDomain());
+            }
+        }, 5000);
+        LoginRepository repository = LoginInjection.provideLoginRepository();
+        NetResult<Long> result = repository.login(true, phone, MD5Util.encode(password), "").toBlocking().first();
+        if (result.data == null) {
+            throw new AssertionError("login refused: " + result.code);
+        }
+        UserService.getInstance().didLogin(result.data, true);
+        UserService.getInstance().recordUserInfo(repository.queryUserInfo(result.data).toBlocking().first().data);
+        idle(50);
+        return result.data;
     }
 
     /** Runs the main looper for the given time, while background threads (network) go on. */

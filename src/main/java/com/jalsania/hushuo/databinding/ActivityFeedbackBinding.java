@@ -7,26 +7,38 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Holds only the root layout of the feedback screen. Nothing binds it yet: there are no
- * variables or expressions.
+ * The feedback screen: toolbar, text, picked images and the submit button; no variables or
+ * expressions.
  */
 public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.jalsania.hushuo.R.id.toolbar, 1);
+        sViewsWithIds.put(com.jalsania.hushuo.R.id.editText, 2);
+        sViewsWithIds.put(com.jalsania.hushuo.R.id.recyclerView, 3);
+        sViewsWithIds.put(com.jalsania.hushuo.R.id.buttonSubmit, 4);
     }
     // views
+    public final android.widget.Button buttonSubmit;
+    public final android.widget.EditText editText;
     private final android.widget.LinearLayout mboundView0;
+    public final android.support.v7.widget.RecyclerView recyclerView;
+    public final android.support.v7.widget.Toolbar toolbar;
     // dirty flags
     private long mDirtyFlags = -1L;
 
     public ActivityFeedbackBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.buttonSubmit = (android.widget.Button) bindings[4];
+        this.editText = (android.widget.EditText) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[3];
+        this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -43,10 +43,10 @@ public class DebugActivity extends BaseActivity {
         mBinding = DataBindingUtil.setContentView(this,R.layout.activity_debug);
         setToolbar(mBinding.toolbar, "Debug");
 
+        DebugManager.getInstance().init(this);
         initWebUrlDebug();
         initNetworkSwitch();
 
-        DebugManager.getInstance().init(this);
 
         mBinding.setUserInfo(UserService.getInstance().getUserInfo());
     }

@@ -8,7 +8,6 @@ import com.jalsania.hushuo.base.BaseInjection;
 import com.jalsania.hushuo.bus.RxBus;
 import com.jalsania.hushuo.data.entity.MessageCount;
 import com.jalsania.hushuo.data.entity.base.Popup;
-import com.jalsania.hushuo.data.repository.MessageRepository;
 import com.jalsania.hushuo.network.NetSubscriber;
 import com.jalsania.hushuo.network.handler.EmptyNetResultHandler;
 import com.jalsania.hushuo.user.UserService;
@@ -34,7 +33,6 @@ public class MessageService {
 
     private static volatile MessageService sInstance;
 
-    private MessageRepository mRepository;
     private BaseSchedulerProvider mSchedulerProvider;
 
     private int mNotificationCount;
@@ -44,7 +42,6 @@ public class MessageService {
     private Map<MessageCallback, Integer> mCallbacks = new HashMap<>();
 
     private MessageService() {
-        mRepository = MessageInjection.provideRepository();
         mSchedulerProvider = BaseInjection.provideScheduler();
         RxBus.getDefault().toObservable(UserService.UserLoginEvent.class)
                 .subscribe(new Action1<UserService.UserLoginEvent>() {
@@ -69,13 +66,13 @@ public class MessageService {
 
     /**
      * Fetches the unread counts from the server and updates badges and callbacks. Nothing is
-     * asked while logged out.
+     * asked while logged out. The repository is made per query, so it follows a refreshed domain.
      */
     public void queryMessageCount() {
         if (!UserService.getInstance().isLogin()) {
             return;
         }
-        mRepository.queryUnReadMessageCount()
+        MessageInjection.provideRepository().queryUnReadMessageCount()
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .subscribe(new NetSubscriber<MessageCount>(new EmptyNetResultHandler()) {

@@ -54,7 +54,9 @@ public class Router implements IRouter {
             router.open(context, action, flags);
         } else {
             Intent intent = new Intent();
-            intent.setFlags(flags);
+            if (flags > 0) {
+                intent.setFlags(flags);
+            }
             intent.setData(uri);
             context.startActivity(intent);
         }

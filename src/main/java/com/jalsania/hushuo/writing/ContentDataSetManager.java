@@ -29,8 +29,10 @@ public class ContentDataSetManager {
     }
 
     public void setData(List<StoryContent> storyContents) {
-        // Recounted from scratch, so calling setData again does not double the total.
+        // Recounted from scratch, so calling setData again doubles neither the total nor the role
+        // counts.
         mWordsCount = 0;
+        mRoleVitalityManager = new RoleVitalityManager();
         for (int i = 0; i < storyContents.size(); i++) {
             StoryContent content = storyContents.get(i);
             mWordsCount += calculateFormattedContent(content);

@@ -622,6 +622,8 @@ public class StoryWritingActivity extends BaseActivity implements
                 mContentListAdapter.notifyItemChanged(i);
             }
         }
+        // Recounts the role uses, so the renamed role counts as in use.
+        mContentDataSetManager.setData(new ArrayList<>(storyContents));
     }
 
     @Override

@@ -55,7 +55,7 @@ public class AtUserActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_at_user);
-        setToolbar((Toolbar) findViewById(R.id.toolbar), "@");
+        setToolbar((Toolbar) findViewById(R.id.toolbar), getString(R.string.title_at_user));
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

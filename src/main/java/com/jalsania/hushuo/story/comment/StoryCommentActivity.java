@@ -61,7 +61,7 @@ public class StoryCommentActivity extends BaseLoadMoreActivity<StoryCommentContr
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_story_comment);
-        setToolbar(mBinding.toolbar, "");
+        setToolbar(mBinding.toolbar, getString(R.string.title_story_comment));
 
         Bundle extras = getIntent().getExtras();
         long storyId = ParamFetcher.getAsLong(extras, "storyId", 0);

@@ -281,9 +281,9 @@ public class WritingStoryInfoActivity extends BaseActivity implements WritingSto
     }
 
     @Override public void onDeleteStory() {
-        // The deletion is posted before finish(). Note that onDestroy still posts the profile
-        // afterwards.
+        // The deletion is posted before finish(). onDestroy posts no profile for the deleted story.
         RxBus.getDefault().post(new DeleteStoryWritingEvent(mItemWritingStoryInfoBinding.getProfile().id));
+        mItemWritingStoryInfoBinding = null;
         finish();
     }
 
