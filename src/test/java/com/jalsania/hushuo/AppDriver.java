@@ -94,6 +94,27 @@ public final class AppDriver {
         return result.data;
     }
 
+    /** Whether the app has called this path of the server stand-in. */
+    public static Callable<Boolean> requested(final String path) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server().requests().contains(path);
+            }
+        };
+    }
+
+    /** How often the app has called this path of the server stand-in. */
+    public static int count(String path) {
+        int n = 0;
+        for (String p : server().requests()) {
+            if (p.equals(path)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /** Runs the main looper for the given time, while background threads (network) go on. */
     public static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -50,6 +50,7 @@ import java.util.concurrent.Callable;
 
 import server.StubServer;
 
+import static com.jalsania.hushuo.AppDriver.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -70,16 +71,6 @@ public class ReadingTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static int count(String path) {
-        int n = 0;
-        for (String p : sServer.requests()) {
-            if (p.equals(path)) {
-                n++;
-            }
-        }
-        return n;
-    }
 
     private static int countMatching(String regex) {
         int n = 0;

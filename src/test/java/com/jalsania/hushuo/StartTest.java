@@ -23,6 +23,7 @@ import java.util.concurrent.Callable;
 
 import server.StubServer;
 
+import static com.jalsania.hushuo.AppDriver.requested;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,15 +39,6 @@ public class StartTest {
         sServer = AppDriver.server();
     }
 
-
-    private static Callable<Boolean> requested(final String path) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return sServer.requests().contains(path);
-            }
-        };
-    }
 
     @Test
     public void configFromServerReplacesAssetAndMovesTheDomain() {

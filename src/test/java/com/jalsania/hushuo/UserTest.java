@@ -77,6 +77,8 @@ import java.util.concurrent.Callable;
 
 import server.StubServer;
 
+import static com.jalsania.hushuo.AppDriver.requested;
+import static com.jalsania.hushuo.AppDriver.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -96,25 +98,6 @@ public class UserTest {
     }
 
     // ---- helpers
-
-    private static Callable<Boolean> requested(final String path) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return sServer.requests().contains(path);
-            }
-        };
-    }
-
-    private static int count(String path) {
-        int n = 0;
-        for (String p : sServer.requests()) {
-            if (p.equals(path)) {
-                n++;
-            }
-        }
-        return n;
-    }
 
     private static int matches(String regex) {
         int n = 0;

@@ -36,6 +36,8 @@ import java.util.concurrent.Callable;
 
 import server.StubServer;
 
+import static com.jalsania.hushuo.AppDriver.requested;
+import static com.jalsania.hushuo.AppDriver.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -102,25 +104,6 @@ public class WritingTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private static Callable<Boolean> requested(final String path) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return sServer.requests().contains(path);
-            }
-        };
-    }
-
-    private static int count(String path) {
-        int n = 0;
-        for (String p : sServer.requests()) {
-            if (p.equals(path)) {
-                n++;
-            }
-        }
-        return n;
-    }
 
     @SuppressWarnings("unchecked")
     private static <T extends android.databinding.ViewDataBinding> T binding(Activity activity) {
