@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,7 @@ import java.util.concurrent.Callable;
 import com.jalsania.hushuo.data.entity.base.NetResult;
 import com.jalsania.hushuo.data.repository.LoginRepository;
 import com.jalsania.hushuo.domain.Domain;
+import com.jalsania.hushuo.router.ActivityRouter;
 import com.jalsania.hushuo.story.soundreading.SoundReadingService;
 import com.jalsania.hushuo.user.UserService;
 import com.jalsania.hushuo.user.login.LoginInjection;
@@ -92,6 +94,18 @@ public final class AppDriver {
         UserService.getInstance().recordUserInfo(repository.queryUserInfo(result.data).toBlocking().first().data);
         idle(50);
         return result.data;
+    }
+
+    /** Waits until the router has read assets/router.json, which it does in the background. */
+    public static void awaitRouter() {
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                Field map = ActivityRouter.class.getDeclaredField("mActionInfoMap");
+                map.setAccessible(true);
+                return map.get(ActivityRouter.getInstance()) != null;
+            }
+        }, 5000);
     }
 
     /** Whether the app has called this path of the server stand-in. */

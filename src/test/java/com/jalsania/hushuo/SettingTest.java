@@ -366,7 +366,7 @@ public class SettingTest {
     public void webPageLoadsAndItsJsBridgeCommandsRun() {
         Map<String, String> params = new HashMap<>();
         params.put("url", sServer.baseUrl() + "/mweb/page.html");
-        routerReady();
+        AppDriver.awaitRouter();
         ActivityRouter.getInstance().startActivity(AppDriver.app(), "web", params);
         Intent intent = shadowOf(AppDriver.app()).getNextStartedActivity();
         org.robolectric.android.controller.ActivityController<WebViewActivity> controller =
@@ -466,17 +466,9 @@ public class SettingTest {
     /** Opens a router action from the app, once router.json is loaded, and starts the screen. */
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T route(final String action, Map<String, String> params) {
-        routerReady();
+        AppDriver.awaitRouter();
         ActivityRouter.getInstance().startActivity(AppDriver.app(), action, params);
         return (T) AppDriver.awaitNext(3000);
-    }
-
-    private static void routerReady() {
-        AppDriver.idleUntil(() -> {
-            Field f = ActivityRouter.class.getDeclaredField("mActionInfoMap");
-            f.setAccessible(true);
-            return f.get(ActivityRouter.getInstance()) != null;
-        }, 5000);
     }
 
     @SuppressWarnings("unchecked")

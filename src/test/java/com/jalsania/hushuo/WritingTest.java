@@ -112,24 +112,9 @@ public class WritingTest {
 
     /** Starts a router action from a fresh host screen, as its callers do, and follows it. */
     private static <T extends Activity> T open(String action, Map<String, String> params) {
-        AppDriver.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ActivityRouter.getInstance() != null && routerReady();
-            }
-        }, 5000);
+        AppDriver.awaitRouter();
         ActivityRouter.getInstance().startActivity(AppDriver.app(), action, params, android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         return AppDriver.awaitNext(3000);
-    }
-
-    private static boolean routerReady() {
-        try {
-            java.lang.reflect.Field f = ActivityRouter.class.getDeclaredField("mActionInfoMap");
-            f.setAccessible(true);
-            return f.get(ActivityRouter.getInstance()) != null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static Map<String, String> params(String... kv) {
