@@ -29,6 +29,11 @@ public class WebProgressView extends View {
         mPaint.setColor(Color.parseColor("#12B7F5"));
     }
 
+    /** The colour of the filled part. */
+    protected void setBarColor(int color) {
+        mPaint.setColor(color);
+    }
+
     public void setProgress(int progress) {
         mProgress = Math.max(0, Math.min(100, progress));
         invalidate();

@@ -28,6 +28,24 @@ import java.io.IOException;
  * in url(), and run the animation in startAnim().
  */
 public abstract class AnimHelper extends FrameLayout {
+
+    /**
+     * The effect of a line's typeId: 1 break, 2 love, 3 blood; null for any other id.
+     */
+    @Nullable
+    public static AnimHelper create(@NonNull Context context, int typeId) {
+        switch (typeId) {
+            case 1:
+                return new AnimBreak(context);
+            case 2:
+                return new AnimLove(context);
+            case 3:
+                return new AnimBlood(context);
+            default:
+                return null;
+        }
+    }
+
     private SoundPool mSoundPool;
     private int mSoundId;
 

@@ -23,11 +23,8 @@ import com.jalsania.hushuo.databinding.LayoutStoryPreviewHeaderStubBinding;
 import com.jalsania.hushuo.router.ParamFetcher;
 import com.jalsania.hushuo.story.ItemDelegateMonolog;
 import com.jalsania.hushuo.story.ItemDelegateNarrator;
-import com.jalsania.hushuo.story.anim.AnimBlood;
-import com.jalsania.hushuo.story.anim.AnimBreak;
 import com.jalsania.hushuo.story.anim.AnimEvent;
 import com.jalsania.hushuo.story.anim.AnimHelper;
-import com.jalsania.hushuo.story.anim.AnimLove;
 import com.jalsania.hushuo.util.schedulers.SchedulerProvider;
 import com.jalsania.hushuo.widgets.SimpleAnimatorListener;
 import com.jalsania.hushuo.writing.StoryWritingInjection;
@@ -235,19 +232,9 @@ public class StoryPreviewActivity extends BaseActivity implements StoryPreviewCo
      */
     @Override
     public void onReadingAnimator(int typeId) {
-        final AnimHelper anim;
-        switch (typeId) {
-            case 1:
-                anim = new AnimBreak(this);
-                break;
-            case 2:
-                anim = new AnimLove(this);
-                break;
-            case 3:
-                anim = new AnimBlood(this);
-                break;
-            default:
-                return;
+        final AnimHelper anim = AnimHelper.create(this, typeId);
+        if (anim == null) {
+            return;
         }
         final ViewGroup root = (ViewGroup) mBinding.getRoot();
         root.addView(anim, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
