@@ -135,8 +135,8 @@ final class ReadingApi {
                     "chapters", chapters);
         });
         srv.on("/a/story/{storyId}/voice/{file}", q -> {
-            // The narration is silence (MPEG-1 Layer III frames of 26 ms); its LRC gives each line of
-            // the chapter two seconds: "lineNum#m:ss.SSS".
+            // The narration is silence; its LRC gives each line of the chapter two seconds:
+            // "lineNum#m:ss.SSS".
             StoryRec s = st.story(q.lng("storyId"));
             String file = q.str("file");
             int n = Integer.parseInt(file.substring(0, file.indexOf('.')));
@@ -149,17 +149,10 @@ final class ReadingApi {
                 }
                 return new StubServer.Raw("text/plain", lrc.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
             }
-            byte[] frame = new byte[104];
-            frame[0] = (byte) 0xFF;
-            frame[1] = (byte) 0xFB;
-            frame[2] = (byte) 0x10;
-            frame[3] = (byte) 0xC0;
-            java.io.ByteArrayOutputStream mp3 = new java.io.ByteArrayOutputStream();
-            for (int i = 0; i < lines * 2000 / 26; i++) {
-                mp3.write(frame, 0, frame.length);
-            }
-            return new StubServer.Raw("audio/mpeg", mp3.toByteArray());
+            return silence(lines * 2000);
         });
+        // Background music of a seeded story: ten seconds of silence, as the effect sounds are.
+        srv.on("/snd/seed/{name}", q -> silence(10000));
         srv.on("/a/story/{storyId}/detail.json", q -> detail(st, q));
         srv.on("/a/story/readlog/add.json", q -> {
             StoryRec s = st.story(q.lng("storyId"));
@@ -486,6 +479,20 @@ final class ReadingApi {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** An MP3 of silence: MPEG-1 Layer III frames of 26 ms. */
+    private static StubServer.Raw silence(int ms) {
+        byte[] frame = new byte[104];
+        frame[0] = (byte) 0xFF;
+        frame[1] = (byte) 0xFB;
+        frame[2] = (byte) 0x10;
+        frame[3] = (byte) 0xC0;
+        java.io.ByteArrayOutputStream mp3 = new java.io.ByteArrayOutputStream();
+        for (int i = 0; i < ms / 26; i++) {
+            mp3.write(frame, 0, frame.length);
+        }
+        return new StubServer.Raw("audio/mpeg", mp3.toByteArray());
+    }
 
     /** Line number of the first pay line still locked for this reader; MAX_VALUE if none. */
     private static int gate(Store st, StoryRec s, Long userId) {

@@ -187,6 +187,9 @@ final class WritingApi {
                 out.add(J.o("content", l.content, "type", l.type, "typeId", ++i, "roleId", l.roleId,
                         "storyId", s.id, "chapterNum", n, "chapterCount", s.chapters.size()));
             }
+            // As in the reader: the chapter-end mark (type 6) follows the last line.
+            out.add(J.o("content", "", "type", 6, "typeId", i, "storyId", s.id, "chapterNum", n,
+                    "chapterCount", s.chapters.size()));
             return out;
         });
         srv.on("/a/author/story/role/cover/list.json", q -> st.seed.roleAvatars);

@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppDriver {
     private static StubServer sServer;
     private static Application sBoundApp;
+    /** The screens started here, bottom first: as on Android, only the top one is resumed. */
+    private static final List<ActivityController<? extends Activity>> sScreens = new ArrayList<>();
 
     private AppDriver() {
     }
@@ -135,7 +139,34 @@ public final class AppDriver {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             sleep(20);
+            leaveFinished();
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** A screen that has finished goes, and the one below it comes back, as after Back. */
+    private static void leaveFinished() {
+        while (sBoundApp == app() && !sScreens.isEmpty() && sScreens.get(sScreens.size() - 1).get().isFinishing()) {
+            ActivityController<? extends Activity> finished = sScreens.remove(sScreens.size() - 1).pause();
+            if (!sScreens.isEmpty() && !sScreens.get(sScreens.size() - 1).get().isFinishing()) {
+                sScreens.get(sScreens.size() - 1).restart().resume();
+            }
+            finished.stop().destroy();
+        }
+    }
+
+    /** Shows a new screen: the one below pauses before it starts, and stops once it is covered. */
+    private static <T extends Activity> T show(ActivityController<T> controller) {
+        leaveFinished();
+        ActivityController<? extends Activity> below = sScreens.isEmpty() ? null : sScreens.get(sScreens.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
+        controller.setup();
+        if (below != null) {
+            below.stop();
+        }
+        sScreens.add(controller);
+        return controller.get();
     }
 
     /** Runs the main looper until the condition holds; fails after the time-out. */
@@ -148,6 +179,7 @@ public final class AppDriver {
                 }
                 idle(20);
             }
+            leaveFinished();
         } catch (AssertionError e) {
             throw e;
         } catch (Exception e) {
@@ -159,18 +191,27 @@ public final class AppDriver {
         bindServices();
         @SuppressWarnings("unchecked")
         ActivityController<T> controller = (ActivityController<T>) Robolectric.buildActivity(activityClass(intent), intent);
-        return controller.setup().get();
+        return show(controller);
     }
 
     /**
      * Binds the app's own service the way Android does: Robolectric hands a bound connection no
      * binder of its own, so the real SoundReadingService is created and its binder registered.
+     * A new app (each test has one) starts with no screens, and Robolectric's MediaPlayer plays
+     * any file it is given (music, narration) as one minute of sound.
      */
     private static void bindServices() {
         if (sBoundApp == app()) {
             return;
         }
         sBoundApp = app();
+        sScreens.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            @Override
+            public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
+                return new ShadowMediaPlayer.MediaInfo(60000, 0);
+            }
+        });
         Intent intent = new Intent(SoundReadingService.class.getName()).setPackage(app().getPackageName());
         SoundReadingService service = Robolectric.buildService(SoundReadingService.class, intent).create().get();
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent,
@@ -184,8 +225,8 @@ public final class AppDriver {
     public static Activity launch() {
         bindServices();
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(launcher), launcher).setup();
-        Activity activity = controller.get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(launcher), launcher);
+        Activity activity = show(controller);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request != null) {
             int[] results = new int[request.requestedPermissions.length];

@@ -11,11 +11,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.jalsania.hushuo.data.entity.DanmakuComment;
 import com.jalsania.hushuo.data.entity.SimpleUserInfo;
+import com.jalsania.hushuo.data.entity.StoryContent;
 import com.jalsania.hushuo.databinding.ActivityInputBinding;
 import com.jalsania.hushuo.databinding.ActivityStoryCommentBinding;
 import com.jalsania.hushuo.databinding.ActivityStoryContentBinding;
@@ -37,10 +39,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
@@ -256,13 +256,48 @@ public class ReadingTest {
 
     @Test
     public void narrationDownloadsVoiceAndLrcThenReadsLineByLineUntilStopped() {
-        // Robolectric's MediaPlayer plays any file it is given as one minute of sound
-        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
-            @Override
-            public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
-                return new ShadowMediaPlayer.MediaInfo(60000, 0);
-            }
-        });
+        StoryContentActivity story = narrating();
+        binding(story).soundReadingToggle.performClick();
+        AppDriver.idle(300);
+        assertFalse(binding(story).getSoundReadingOn());
+        int read = shown(story);
+        AppDriver.idle(3000);
+        assertEquals(read, shown(story));
+    }
+
+    @Test
+    public void draggingWhileNarratingLocatesALineAndItsPlayNarratesFromThere() {
+        StoryContentActivity story = narrating();
+        ActivityStoryContentBinding b = binding(story);
+        View list = list(story);
+        long t = SystemClock.uptimeMillis();
+        float y = 300;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, y - 60, 0));
+        AppDriver.idle(100);
+        assertEquals(View.VISIBLE, b.soundReadingLocateLine.getVisibility());
+        // the line under the locate line shows its play icon
+        View play = null;
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            View row = ((ViewGroup) list).getChildAt(i).findViewById(R.id.play);
+            play = row != null && row.getVisibility() == View.VISIBLE ? row : play;
+        }
+        assertNotNull(play);
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y - 60, 0));
+        StoryContent located = null;
+        for (StoryContent item : ReflectionHelpers.<List<StoryContent>>getField(story, "mStoryContentList")) {
+            located = item.isSoundReadingLocated ? item : located;
+        }
+        play.performClick();
+        AppDriver.idle(300);
+        // narration goes on from that line, and the locate line goes
+        assertTrue(b.getSoundReadingOn());
+        assertTrue(located.isSoundReadingFocus);
+        assertEquals(View.GONE, b.soundReadingLocateLine.getVisibility());
+    }
+
+    /** Starts narration of story 3 on mobile data, and waits until it has read three lines. */
+    private static StoryContentActivity narrating() {
         // the phone is on mobile data (Robolectric's default network has no type name)
         android.net.NetworkInfo mobile = ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, android.net.NetworkInfo.State.CONNECTED);
@@ -285,12 +320,7 @@ public class ReadingTest {
             }
         }, 15000);
         assertTrue(binding(story).getSoundReadingOn());
-        binding(story).soundReadingToggle.performClick();
-        AppDriver.idle(300);
-        assertFalse(binding(story).getSoundReadingOn());
-        int read = shown(story);
-        AppDriver.idle(3000);
-        assertEquals(read, shown(story));
+        return story;
     }
 
     // ---------------------------------------------------------------- R4
@@ -365,6 +395,8 @@ public class ReadingTest {
         touch(danmakuView, danmaku.getLeft() + danmaku.padding + 2, (danmaku.getTop() + danmaku.getBottom()) / 2);
         Activity author = AppDriver.awaitNext(3000);
         assertEquals("com.jalsania.hushuo.author.AuthorUserActivity", author.getClass().getName());
+        author.finish(); // back to the story
+        AppDriver.idle(100);
         // a tap on its text likes it
         touch(danmakuView, danmaku.getRight() - danmaku.padding - 2, (danmaku.getTop() + danmaku.getBottom()) / 2);
         AppDriver.idleUntil(requestedMore("/a/story/danmaku/" + id + "/like/add.json", 0), 3000);
@@ -437,25 +469,31 @@ public class ReadingTest {
     // ---------------------------------------------------------------- R7
 
     @Test
-    public void leavingSavesProgressAndTheStoryResumesThere() {
+    public void leavingByBackSavesProgressAndTheStoryResumesThere() {
         AppDriver.login("13800000002", "123456");
-        StoryContentActivity story = openStory("3");
+        final StoryContentActivity story = openStory("3");
         taps(story, 6); // chapter 1 (4 lines) and its end
         footer(story, R.id.reading_next).performClick();
         AppDriver.idle(300);
         tap(story); // line 6
         int logs = count("/a/story/readlog/add.json");
-        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(story);
-        instrumentation.callActivityOnStop(story);
+        story.onBackPressed();
         AppDriver.idleUntil(requestedMore("/a/story/readlog/add.json", logs), 3000);
-        AppDriver.idle(300);
-        // the story shows in the reading history
+        AppDriver.idleUntil(story::isFinishing, 3000);
+        // the story shows in the reading history, whose row opens it at the saved line
         ActivityRouter.getInstance().startActivity(AppDriver.app(), "readRecord");
         Activity history = AppDriver.awaitNext(3000);
         AppDriver.idleUntil(requestedMore("/a/story/readlog.json", 0), 3000);
         AppDriver.idle(500);
         assertTrue(shows(history, "月光便利店"));
+        int details = count("/a/story/3/detail.json");
+        ((RecyclerView) history.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        StoryContentActivity atLine = AppDriver.awaitNext(3000);
+        AppDriver.idleUntil(requestedMore("/a/story/3/detail.json", details), 3000);
+        AppDriver.idle(300);
+        tap(atLine);
+        assertTrue(shows(atLine, "欢迎光临！"));
+        assertFalse(shows(atLine, "第一位客人推门进来。"));
 
         StoryContentActivity again = openStory("3");
         // resumes at line 6 with the earlier lines of its chapter put above it
@@ -496,6 +534,8 @@ public class ReadingTest {
         ((View) binding.author.getParent()).performClick();
         Activity author = AppDriver.awaitNext(3000);
         assertEquals("com.jalsania.hushuo.author.AuthorUserActivity", author.getClass().getName());
+        author.finish(); // back to the story
+        AppDriver.idle(100);
 
         int details = count("/a/story/1/detail.json");
         // chapter 3 lies past the paid line: only a toast
@@ -611,6 +651,8 @@ public class ReadingTest {
         item.imageViewAvatar.performClick();
         Activity author = AppDriver.awaitNext(3000);
         assertEquals("com.jalsania.hushuo.author.AuthorUserActivity", author.getClass().getName());
+        author.finish(); // back to the story
+        AppDriver.idle(100);
         row.performClick();
         AppDriver.idle(200);
         binding.inputView.editText.setText("谢谢");

@@ -458,7 +458,8 @@ public class UserTest {
         waitFinishing(again);
         assertTrue(UserService.getInstance().isLogin());
 
-        LoginActivity third = loginScreen(main, true);
+        // the main screen came back after the login and closed the dialog: it opens anew
+        LoginActivity third = loginAsLatest(main);
         final FragmentCommonLoginBinding records = loginForm(third);
         AppDriver.idleUntil(new Callable<Boolean>() {
             @Override
@@ -473,9 +474,18 @@ public class UserTest {
         assertEquals(View.INVISIBLE, records.loginRecordToggle.getVisibility());
         AppDriver.idle(300);
         third.finish();
-        LoginActivity fourth = loginScreen(main, true);
+        AppDriver.idle(100); // the main screen comes back
+        LoginActivity fourth = loginAsLatest(main);
         AppDriver.idle(500);
-        assertEquals("", loginForm(fourth).editTextAccount.getText().toString());
+        assertEquals(View.INVISIBLE, loginForm(fourth).loginRecordToggle.getVisibility());
+    }
+
+    /** The login screen from the history dialog's "log in as the latest account". */
+    private static LoginActivity loginAsLatest(MainActivity main) {
+        LoginDialogHelper.showLoginDialog(main);
+        FragmentLoginDialogWithHistoryBinding history = dialogBinding(main, "REQUIRED_LOGIN_WITH_HISTORY");
+        history.textViewClickToLogin.performClick();
+        return AppDriver.awaitNext(3000);
     }
 
     // ---- U3 WeChat / QQ
@@ -583,6 +593,11 @@ public class UserTest {
         RecoverPasswordActivity recover = AppDriver.awaitNext(3000);
         AppDriver.idle(200);
         FragmentRecoveryPhoneNumBinding step1 = binding(fragment(recover, RecoveryPhoneNumFragment.class));
+        // a short number is refused with a word, and no code is sent
+        step1.editTextAccount.setText("1380000");
+        step1.buttonMain.performClick();
+        assertEquals(recover.getString(R.string.login_phone_invalid), toast());
+        assertFalse(sServer.requests().contains("/a/sms/captcha.json"));
         step1.editTextAccount.setText("13800000003");
         step1.buttonMain.performClick();
         AppDriver.idleUntil(requested("/a/sms/captcha.json"), 5000);

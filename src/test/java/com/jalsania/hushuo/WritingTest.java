@@ -503,8 +503,6 @@ public class WritingTest {
                 return info.isFinishing();
             }
         }, 5000);
-        // the system destroys the finished screen
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, info, "performDestroy");
         AppDriver.idle(100);
         assertEquals(before - 1, stories.getItemCount());
     }
@@ -544,7 +542,7 @@ public class WritingTest {
     }
 
     @Test
-    public void chapterPreviewTapsThroughTheLines() {
+    public void chapterPreviewTapsThroughTheLinesToItsEnd() {
         AppDriver.login("13800000003", "abc123");
         com.jalsania.hushuo.writing.info.WritingStoryInfoActivity info = savedStory("阿白", "白色的猫");
         com.jalsania.hushuo.databinding.ItemWritingStoryChapterInfoBinding chapter = row(info, 1);
@@ -557,6 +555,11 @@ public class WritingTest {
         tap(b.recyclerView);
         AppDriver.idle(300);
         assertTrue(AppDriver.visibleTexts(preview).toString(), AppDriver.visibleTexts(preview).contains("白色的猫"));
+        // after the last line, the chapter's end panel
+        tap(b.recyclerView);
+        AppDriver.idle(300);
+        assertEquals(View.VISIBLE, org.robolectric.util.ReflectionHelpers.<com.jalsania.hushuo.databinding.LayoutStoryPreviewFooterStubBinding>getField(
+                preview, "mFooterBinding").readingFinish.getVisibility());
         // the role's card opens from its avatar (the role has a blood type)
         View avatar = b.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.avatar);
         avatar.performClick();
@@ -581,9 +584,12 @@ public class WritingTest {
             String bucket = i < 2 ? "Camera" : "Screenshots";
             java.io.File file = new java.io.File(dir, bucket + "/IMG_" + i + ".png");
             file.getParentFile().mkdirs();
-            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(200, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 200; x++) {
-                for (int y = 0; y < 200; y++) {
+            // the first is a landscape photo, 320 x 240
+            int width = i == 0 ? 320 : 200;
+            int height = i == 0 ? 240 : 200;
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < width; x++) {
+                for (int y = 0; y < height; y++) {
                     image.setRGB(x, y, random.nextInt(0xFFFFFF));
                 }
             }
@@ -767,8 +773,9 @@ public class WritingTest {
         shadowOf(crop).clickMenuItem(R.id.confirm);
         String path = shadowOf(crop).getResultIntent().getStringExtra("filePath");
         android.graphics.Bitmap cut = android.graphics.BitmapFactory.decodeFile(path);
-        assertEquals(cut.getWidth(), cut.getHeight());
-        assertTrue(cut.getWidth() > 100 && cut.getWidth() <= 200);
+        // the square under the circle: the photo covers the circle, which spans its height
+        assertEquals(240, cut.getWidth());
+        assertEquals(240, cut.getHeight());
         assertNotNull(files);
     }
 

@@ -8,7 +8,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 /**
  * PhotoViewAttacher whose photo is kept against an inner frame instead of the view's edges: the
  * cross bounds are the distances from each edge of the view to that frame (e.g. a crop window),
- * and the photo is fitted to, and may not be dragged inside, that frame.
+ * and the photo covers, and may not be dragged inside, that frame.
  * <p>
  * The frame is applied as the image view's padding, which the attacher measures against; the
  * display rect is reported in view coordinates, padding included.
@@ -17,6 +17,8 @@ public class CrossBoundsPhotoViewAttacher extends PhotoViewAttacher {
 
     public CrossBoundsPhotoViewAttacher(ImageView imageView) {
         super(imageView);
+        // Covers the frame, so whatever is cut from under it lies inside the photo.
+        setScaleType(ImageView.ScaleType.CENTER_CROP);
     }
 
     /**

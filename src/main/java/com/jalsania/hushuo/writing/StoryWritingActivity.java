@@ -519,7 +519,14 @@ public class StoryWritingActivity extends BaseActivity implements
                 exitRoleEditing();
             }
         });
-        initDialogList(contents == null ? new ArrayList<StoryContent>() : contents);
+        // The chapter's end mark (type 6) is for the preview: the editor lists the written lines.
+        List<StoryContent> lines = new ArrayList<>();
+        for (StoryContent content : contents == null ? lines : contents) {
+            if (!content.isChapterEnd()) {
+                lines.add(content);
+            }
+        }
+        initDialogList(lines);
         boolean needLeading = true;
         if (roles == null) {
             roles = new ArrayList<>();

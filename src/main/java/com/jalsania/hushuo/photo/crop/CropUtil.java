@@ -29,11 +29,12 @@ public class CropUtil {
         matrix.mapRect(clipRectF);
 
         // Clamped to the bitmap's top-left, and the size is clamped to what remains: left 1900
-        // with width 200 on a 2000-wide bitmap gives width 100.
+        // with width 200 on a 2000-wide bitmap gives width 100. The size is rounded, so a square
+        // mapped to 239.99 x 240 stays 240 square.
         int left = (int) Math.max(0, clipRectF.left);
         int top = (int) Math.max(0, clipRectF.top);
-        int width = (int) Math.min(bitmapRectF.width() - left, clipRectF.width());
-        int height = (int) Math.min(bitmapRectF.height() - top, clipRectF.height());
+        int width = Math.round(Math.min(bitmapRectF.width() - left, clipRectF.width()));
+        int height = Math.round(Math.min(bitmapRectF.height() - top, clipRectF.height()));
 
         return new CropInfo(left, top, width, height, (int) bitmapRectF.width(), (int) bitmapRectF.height());
     }

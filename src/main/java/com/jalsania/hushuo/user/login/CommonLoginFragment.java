@@ -81,7 +81,7 @@ public class CommonLoginFragment extends BaseFragment
         // A saved value wins over the arguments, so a recreated fragment keeps its type. The -1
         // default marks "not saved".
         if (savedInstanceState != null) {
-            mLoginType = ParamFetcher.getAsInt(savedInstanceState, "keyLoginType", -1);
+            mLoginType = savedInstanceState.getInt("keyLoginType", -1);
         }
         // Without a saved value, the type comes from the arguments, and 0 (phone) is used when the
         // arguments hold no type.

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.jalsania.hushuo.R;
 import com.jalsania.hushuo.base.handler.ClickHandler0;
 import com.jalsania.hushuo.databinding.FragmentRecoveryPhoneNumBinding;
+import com.jalsania.hushuo.util.T;
 
 /**
  * First recovery step: the phone number (and the image captcha when the server asks for it). The
@@ -50,6 +51,18 @@ public class RecoveryPhoneNumFragment extends RecoverySubFragment {
                 loadCaptcha();
             }
         });
+    }
+
+    @Override
+    public void notifyInvalidAccount() {
+        T.show(getContext(), R.string.login_phone_invalid);
+    }
+
+    @Override
+    public void notifyInvalidCaptcha() {
+        // As on the login screen: a wrong entry when the captcha shows, else it is now required.
+        T.show(getContext(), mViewModel.getCaptchaViewVisibility() == View.VISIBLE ?
+                R.string.login_capture_invalid : R.string.login_need_captcha);
     }
 
     @Override
