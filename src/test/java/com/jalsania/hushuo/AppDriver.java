@@ -154,6 +154,22 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * After a test, every screen it left goes, windows included, as the system would: their
+     * presenters stop listening on the process-wide bus, and late answers reach no window of the
+     * next test.
+     */
+    public static void closeScreens() {
+        for (int i = sScreens.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> screen = sScreens.get(i);
+            if (i == sScreens.size() - 1) {
+                screen.pause().stop();
+            }
+            screen.destroy();
+        }
+        sScreens.clear();
+    }
+
     /** Shows a new screen: the one below pauses before it starts, and stops once it is covered. */
     private static <T extends Activity> T show(ActivityController<T> controller) {
         leaveFinished();

@@ -80,6 +80,11 @@ public class MainTest {
         sServer = AppDriver.server();
     }
 
+    @org.junit.After
+    public void closeScreens() {
+        AppDriver.closeScreens();
+    }
+
     @Before
     public void skipEarlierRequests() {
         sSeen = sServer.requests().size();

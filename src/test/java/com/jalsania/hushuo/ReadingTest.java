@@ -70,6 +70,11 @@ public class ReadingTest {
         sServer = AppDriver.server();
     }
 
+    @org.junit.After
+    public void closeScreens() {
+        AppDriver.closeScreens();
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static int countMatching(String regex) {

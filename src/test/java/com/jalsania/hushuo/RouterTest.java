@@ -36,6 +36,11 @@ public class RouterTest {
         AppDriver.server();
     }
 
+    @org.junit.After
+    public void closeScreens() {
+        AppDriver.closeScreens();
+    }
+
     /** The guide, reached from the launcher on a first launch, is the screen the links open from. */
     @Before
     public void startApp() {

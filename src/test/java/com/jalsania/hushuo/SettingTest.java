@@ -82,6 +82,11 @@ public class SettingTest {
         sServer = AppDriver.server();
     }
 
+    @org.junit.After
+    public void closeScreens() {
+        AppDriver.closeScreens();
+    }
+
     // ------------------------------------------------------------------ X1 settings
 
     @Test

@@ -39,6 +39,11 @@ public class StartTest {
         sServer = AppDriver.server();
     }
 
+    @org.junit.After
+    public void closeScreens() {
+        AppDriver.closeScreens();
+    }
+
 
     @Test
     public void configFromServerReplacesAssetAndMovesTheDomain() {

@@ -97,6 +97,11 @@ public class UserTest {
         sServer = AppDriver.server();
     }
 
+    @org.junit.After
+    public void closeScreens() {
+        AppDriver.closeScreens();
+    }
+
     // ---- helpers
 
     private static int matches(String regex) {

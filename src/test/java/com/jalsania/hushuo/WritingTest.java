@@ -53,54 +53,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class WritingTest {
     private static StubServer sServer;
 
-    /** The screens a test opened, destroyed after it as the system would: editors listen on the process-wide bus. */
-    private final List<Activity> mOpened = new java.util.ArrayList<>();
-
     @BeforeClass
     public static void startServer() {
         sServer = AppDriver.server();
     }
 
-    @org.junit.Before
-    public void trackScreens() {
-        AppDriver.app().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, android.os.Bundle state) {
-                mOpened.add(activity);
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                mOpened.remove(activity);
-            }
-        });
-    }
-
     @org.junit.After
-    public void destroyScreens() {
-        for (Activity activity : new java.util.ArrayList<>(mOpened)) {
-            org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performDestroy");
-        }
+    public void closeScreens() {
+        AppDriver.closeScreens();
     }
 
     // ------------------------------------------------------------------ helpers
