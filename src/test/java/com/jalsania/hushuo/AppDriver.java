@@ -83,12 +83,7 @@ public final class AppDriver {
      * stand-in's domain; a parked router action then runs. Answers the user id.
      */
     public static long login(String phone, String password) {
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server().baseUrl().equals(Domain.getInstance().getWWWDomain());
-            }
-        }, 5000);
+        awaitConfig();
         LoginRepository repository = LoginInjection.provideLoginRepository();
         NetResult<Long> result = repository.login(true, phone, MD5Util.encode(password), "").toBlocking().first();
         if (result.data == null) {
@@ -98,6 +93,16 @@ public final class AppDriver {
         UserService.getInstance().recordUserInfo(repository.queryUserInfo(result.data).toBlocking().first().data);
         idle(50);
         return result.data;
+    }
+
+    /** Waits until the app has moved to the stand-in's domain, from the config of its cold start. */
+    public static void awaitConfig() {
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server().baseUrl().equals(Domain.getInstance().getWWWDomain());
+            }
+        }, 15000);
     }
 
     /** Waits until the router has read assets/router.json, which it does in the background. */

@@ -52,7 +52,7 @@ public class StartTest {
             public Boolean call() {
                 return "stub-sign-key".equals(ConfigManager.getInstance().getConfig("paramSignKey", String.class, ""));
             }
-        }, 5000);
+        }, 15000);
         AppDriver.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -123,18 +123,9 @@ public class UserTest {
         };
     }
 
-    private static void waitConfig() {
-        AppDriver.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return sServer.baseUrl().equals(com.jalsania.hushuo.domain.Domain.getInstance().getWWWDomain());
-            }
-        }, 5000);
-    }
-
     /** Opens the main screen through the router and taps the "My" tab. */
     private static MainActivity myTab() {
-        waitConfig();
+        AppDriver.awaitConfig();
         ActivityRouter.getInstance().startActivity(AppDriver.app(), "main");
         MainActivity main = AppDriver.awaitNext(3000);
         ActivityMainBinding tabs = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
@@ -561,7 +552,7 @@ public class UserTest {
 
     @Test
     public void registerByDuoDuoIdShowsTheNewId() {
-        waitConfig();
+        AppDriver.awaitConfig();
         Map<String, String> item = new HashMap<>();
         item.put("item", "duoduoId");
         ActivityRouter.getInstance().startActivity(AppDriver.app(), "register", item);
