@@ -138,6 +138,17 @@ public final class AppDriver {
         return n;
     }
 
+    /** How often the app has called a path of the server stand-in that matches the pattern. */
+    public static int countMatching(String regex) {
+        int n = 0;
+        for (String p : server().requests()) {
+            if (p.matches(regex)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /** Runs the main looper for the given time, while background threads (network) go on. */
     public static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;

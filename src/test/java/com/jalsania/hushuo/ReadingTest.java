@@ -77,16 +77,6 @@ public class ReadingTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static int countMatching(String regex) {
-        int n = 0;
-        for (String p : sServer.requests()) {
-            if (p.matches(regex)) {
-                n++;
-            }
-        }
-        return n;
-    }
-
     private static Callable<Boolean> requestedMore(final String path, final int before) {
         return new Callable<Boolean>() {
             @Override
@@ -644,12 +634,12 @@ public class ReadingTest {
             row = (View) row.getParent();
         }
         ItemStoryCommentBinding item = DataBindingUtil.getBinding(row);
-        final int likes = countMatching("/a/story/1/comment/\\d+/like\\.json");
+        final int likes = AppDriver.countMatching("/a/story/1/comment/\\d+/like\\.json");
         item.like.performClick();
         AppDriver.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return countMatching("/a/story/1/comment/\\d+/like\\.json") > likes;
+                return AppDriver.countMatching("/a/story/1/comment/\\d+/like\\.json") > likes;
             }
         }, 3000);
         // the avatar of an author opens the author page

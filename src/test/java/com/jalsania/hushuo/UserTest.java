@@ -104,21 +104,11 @@ public class UserTest {
 
     // ---- helpers
 
-    private static int matches(String regex) {
-        int n = 0;
-        for (String p : sServer.requests()) {
-            if (p.matches(regex)) {
-                n++;
-            }
-        }
-        return n;
-    }
-
     private static Callable<Boolean> matching(final String regex, final int atLeast) {
         return new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return matches(regex) >= atLeast;
+                return AppDriver.countMatching(regex) >= atLeast;
             }
         };
     }
@@ -728,8 +718,8 @@ public class UserTest {
         list.scrollToPosition(0);
         AppDriver.idle(100);
         ItemVerticalFavorBinding first = row(list, 0);
-        final int cancels = matches("/a/story/\\d+/favor/cancel.json");
-        final int adds = matches("/a/story/\\d+/favor/add.json");
+        final int cancels = AppDriver.countMatching("/a/story/\\d+/favor/cancel.json");
+        final int adds = AppDriver.countMatching("/a/story/\\d+/favor/add.json");
         ((View) field(first, "layoutRoot")).performClick();
         assertEquals(".story.StoryContentActivity", nextScreen());
         ((View) field(first, "textViewFavorInfo")).performClick();
