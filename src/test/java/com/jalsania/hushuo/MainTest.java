@@ -47,17 +47,12 @@ import com.jalsania.hushuo.widgets.dialog.AppDialogFragment;
 import com.jalsania.hushuo.widgets.recyclerView.LoadMoreWrapper;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,21 +64,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The main screen and browsing: tabs, the home feed and its blocks, block lists, recommended
  * authors, daily sign-in, categories, promotions, ranking and search.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MainTest {
-    private static StubServer sServer;
-
+public class MainTest extends AppTestBase {
     private static int sSeen;
-
-    @BeforeClass
-    public static void startServer() {
-        sServer = AppDriver.server();
-    }
-
-    @org.junit.After
-    public void closeScreens() {
-        AppDriver.closeScreens();
-    }
 
     @Before
     public void skipEarlierRequests() {

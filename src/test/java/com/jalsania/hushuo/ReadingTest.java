@@ -35,10 +35,7 @@ import com.jalsania.hushuo.widgets.CustomDanmakuView;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -47,8 +44,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
-
-import server.StubServer;
 
 import static com.jalsania.hushuo.AppDriver.count;
 import static org.junit.Assert.assertEquals;
@@ -61,20 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The reading area: the story screen (lines, auto play, narration, likes, share, danmaku, paid
  * lines, read log, catalog, more menu, effects), the character card, comments and the input page.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ReadingTest {
-    private static StubServer sServer;
-
-    @BeforeClass
-    public static void startServer() {
-        sServer = AppDriver.server();
-    }
-
-    @org.junit.After
-    public void closeScreens() {
-        AppDriver.closeScreens();
-    }
-
+public class ReadingTest extends AppTestBase {
     // ---------------------------------------------------------------- helpers
 
     private static Callable<Boolean> requestedMore(final String path, final int before) {

@@ -11,10 +11,7 @@ import com.jalsania.hushuo.user.favor.FavorActivity;
 import com.jalsania.hushuo.web.WebViewActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,19 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The router: actions from assets/router.json with their declared args, login-gated actions,
  * hushuo:// and http(s) links.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RouterTest {
+public class RouterTest extends AppTestBase {
     private FragmentActivity mHost;
-
-    @BeforeClass
-    public static void startServer() {
-        AppDriver.server();
-    }
-
-    @org.junit.After
-    public void closeScreens() {
-        AppDriver.closeScreens();
-    }
 
     /** The guide, reached from the launcher on a first launch, is the screen the links open from. */
     @Before

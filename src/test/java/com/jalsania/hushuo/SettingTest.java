@@ -41,11 +41,8 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import com.huawei.hms.support.api.push.PushReceiver;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -60,8 +57,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import server.StubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -73,20 +68,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Settings, feedback, about, messages, app update, push, VIP, payment, web, share, WeChat callbacks
  * and the debug screen, each from its router action or real caller against the server stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SettingTest {
-    private static StubServer sServer;
-
-    @BeforeClass
-    public static void startServer() {
-        sServer = AppDriver.server();
-    }
-
-    @org.junit.After
-    public void closeScreens() {
-        AppDriver.closeScreens();
-    }
-
+public class SettingTest extends AppTestBase {
     // ------------------------------------------------------------------ X1 settings
 
     @Test

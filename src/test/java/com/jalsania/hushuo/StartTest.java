@@ -14,14 +14,9 @@ import com.jalsania.hushuo.util.CommonPrefs;
 import com.jalsania.hushuo.welcome.WelcomeActivity;
 import com.jalsania.hushuo.welcome.guide.GuideActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
-
-import server.StubServer;
 
 import static com.jalsania.hushuo.AppDriver.requested;
 import static org.junit.Assert.assertEquals;
@@ -30,21 +25,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The start: App.onCreate, the splash, the guide, config, server time, launch report, prefetch.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private static StubServer sServer;
-
-    @BeforeClass
-    public static void startServer() {
-        sServer = AppDriver.server();
-    }
-
-    @org.junit.After
-    public void closeScreens() {
-        AppDriver.closeScreens();
-    }
-
-
+public class StartTest extends AppTestBase {
     @Test
     public void configFromServerReplacesAssetAndMovesTheDomain() {
         AppDriver.idleUntil(new Callable<Boolean>() {

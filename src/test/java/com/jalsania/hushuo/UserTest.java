@@ -64,18 +64,13 @@ import com.jalsania.hushuo.user.register.RegisterByPhoneNumberEntranceFragment;
 import com.jalsania.hushuo.widgets.dialog.AppDialogFragment;
 import com.jalsania.socialsdk.qq.view.QQWebAuthActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
-
-import server.StubServer;
 
 import static com.jalsania.hushuo.AppDriver.requested;
 import static com.jalsania.hushuo.AppDriver.count;
@@ -88,20 +83,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Account and the My tab (U1-U17): login, register, recovery, profile, lists, message board, author page.
  */
-@RunWith(RobolectricTestRunner.class)
-public class UserTest {
-    private static StubServer sServer;
-
-    @BeforeClass
-    public static void startServer() {
-        sServer = AppDriver.server();
-    }
-
-    @org.junit.After
-    public void closeScreens() {
-        AppDriver.closeScreens();
-    }
-
+public class UserTest extends AppTestBase {
     // ---- helpers
 
     private static Callable<Boolean> matching(final String regex, final int atLeast) {

@@ -22,10 +22,7 @@ import com.jalsania.hushuo.writing.name.StoryWritingAuthorNameActivity;
 import com.jalsania.hushuo.writing.share.ShareWritingActivity;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,8 +30,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
-
-import server.StubServer;
 
 import static com.jalsania.hushuo.AppDriver.requested;
 import static com.jalsania.hushuo.AppDriver.count;
@@ -48,21 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Writing and pictures: author name, the story editor and its roles, share after saving, story
  * info and its editing, chapter preview, photo picker, crop, big picture, reading background.
  */
-@RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-public class WritingTest {
-    private static StubServer sServer;
-
-    @BeforeClass
-    public static void startServer() {
-        sServer = AppDriver.server();
-    }
-
-    @org.junit.After
-    public void closeScreens() {
-        AppDriver.closeScreens();
-    }
-
+public class WritingTest extends AppTestBase {
     // ------------------------------------------------------------------ helpers
 
     @SuppressWarnings("unchecked")
@@ -348,7 +330,6 @@ public class WritingTest {
         }, 5000);
     }
 
-
     /** Writes a one-line chapter of a new story, saves, and comes back from sharing to its info. */
     private static com.jalsania.hushuo.writing.info.WritingStoryInfoActivity savedStory(String leading, String line) {
         StoryWritingActivity editor = newStory(leading);
@@ -526,7 +507,6 @@ public class WritingTest {
         android.content.Intent card = shadowOf(AppDriver.app()).getNextStartedActivity();
         assertTrue(card.getStringExtra("storyRole").contains("阿白"));
     }
-
 
     // ------------------------------------------------------------------ W8, W9, W10
 
