@@ -455,6 +455,7 @@ public class ReadingTest extends AppTestBase {
         tap(story); // line 6
         int logs = count("/a/story/readlog/add.json");
         story.onBackPressed();
+        story.onBackPressed(); // a quick second Back waits for the save
         AppDriver.idleUntil(requestedMore("/a/story/readlog/add.json", logs), 3000);
         AppDriver.idleUntil(story::isFinishing, 3000);
         // the story shows in the reading history, whose row opens it at the saved line

@@ -559,7 +559,8 @@ public class SettingTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n', 0, 0, 0, 0});
         }
-        return file.getPath();
+        // as the photo picker answers it
+        return android.net.Uri.fromFile(file).toString();
     }
 
     /**

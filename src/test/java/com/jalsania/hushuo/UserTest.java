@@ -336,6 +336,11 @@ public class UserTest extends AppTestBase {
         MainActivity main = myTab();
         LoginActivity login = loginScreen(main, true);
         FragmentCommonLoginBinding form = loginForm(login);
+        // the login posts its event at the login's answer and again at the user info's: the
+        // screen stays until the second, since leaving drops the user info and the saved account
+        final List<Boolean> leftAtEvent = new java.util.ArrayList<>();
+        rx.Subscription events = com.jalsania.hushuo.bus.RxBus.getDefault().toObservable(UserService.UserLoginEvent.class)
+                .subscribe(event -> leftAtEvent.add(login.isFinishing()));
         submit(form, "13800000001", "123456");
         AppDriver.idleUntil(new Callable<Boolean>() {
             @Override
@@ -343,13 +348,10 @@ public class UserTest extends AppTestBase {
                 return login.isFinishing();
             }
         }, 5000);
+        events.unsubscribe();
+        assertEquals(java.util.Arrays.asList(false, false), leftAtEvent);
         assertTrue(UserService.getInstance().isLogin());
-        AppDriver.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "13800000001".equals(LoginHistoryRecorder.getLatestLoginAccount());
-            }
-        }, 5000);
+        assertEquals("13800000001", LoginHistoryRecorder.getLatestLoginAccount());
         assertEquals(0, LoginHistoryRecorder.getLatestLoginType());
         assertEquals("小明", UserService.getInstance().getUserInfo().name);
     }

@@ -35,6 +35,7 @@ import static com.jalsania.hushuo.AppDriver.requested;
 import static com.jalsania.hushuo.AppDriver.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -710,6 +711,16 @@ public class WritingTest extends AppTestBase {
 
         crop = AppDriver.start(new android.content.Intent(crop.getIntent()));
         AppDriver.idle(200);
+        // the mask leaves the circle clear and dims the rest
+        android.widget.FrameLayout frame = crop.findViewById(R.id.frame_layout);
+        android.view.View mask = frame.getChildAt(frame.getChildCount() - 1);
+        android.graphics.Bitmap masked = AppDriver.drawn(frame);
+        mask.setVisibility(android.view.View.INVISIBLE);
+        android.graphics.Bitmap plain = AppDriver.drawn(frame);
+        mask.setVisibility(android.view.View.VISIBLE);
+        int middle = frame.getHeight() / 2;
+        assertEquals(plain.getPixel(frame.getWidth() / 2, middle), masked.getPixel(frame.getWidth() / 2, middle));
+        assertNotEquals(plain.getPixel(2, middle), masked.getPixel(2, middle));
         shadowOf(crop).clickMenuItem(R.id.confirm);
         String path = shadowOf(crop).getResultIntent().getStringExtra("filePath");
         android.graphics.Bitmap cut = android.graphics.BitmapFactory.decodeFile(path);

@@ -1059,6 +1059,9 @@ public class StoryContentPresenter implements StoryContentContract.Presenter {
 					@Override
 					public void onError(Throwable e) {
 						RxJavaErrorLogger.aspectOf().beforeOnErrorExecution(e);
+						if (handler != null) {
+							handler.call();
+						}
 					}
 				});
 		mSubscription.add(subscription);

@@ -49,9 +49,9 @@ public class CircleCropMaskView extends View implements ICropRectFView {
 
         mPath.addCircle(centerX(), centerY(), radius(), Path.Direction.CW);
         canvas.save();
-        // The XOR clip leaves only the area outside the circle drawable, so the fill darkens the
+        // The DIFFERENCE clip leaves only the area outside the circle drawable, so the fill darkens the
         // surroundings and not the crop area.
-        canvas.clipPath(mPath, Region.Op.XOR);
+        canvas.clipPath(mPath, Region.Op.DIFFERENCE);
         canvas.drawColor(mColor);
         canvas.restore();
     }

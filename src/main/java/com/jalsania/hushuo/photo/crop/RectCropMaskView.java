@@ -54,7 +54,7 @@ public class RectCropMaskView extends View implements ICropRectFView {
         mPath.addRect(calculateClipRectF(), Path.Direction.CW);
 
         canvas.save();
-        canvas.clipPath(mPath, Region.Op.XOR);
+        canvas.clipPath(mPath, Region.Op.DIFFERENCE);
         canvas.drawColor(mColor);
         canvas.restore();
     }

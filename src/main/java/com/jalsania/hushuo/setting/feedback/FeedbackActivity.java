@@ -3,6 +3,7 @@ package com.jalsania.hushuo.setting.feedback;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -108,7 +109,8 @@ public class FeedbackActivity extends BaseActivity {
         showLoading();
         List<Observable<NetResult<String>>> uploads = new ArrayList<>();
         for (String path : mAdapter.getData()) {
-            uploads.add(mRepository.uploadImage(new File(path), null));
+            // The picker answers file:// URIs.
+            uploads.add(mRepository.uploadImage(new File(Uri.parse(path).getPath()), null));
         }
         mSubscription.add(Observable.concat(Observable.from(uploads))
                 .toList()

@@ -15,7 +15,8 @@ import rx.functions.Action1;
 /**
  * Hosts CommonLoginFragment for the "login" action. The intent extras (keyLoginType: 0 phone
  * number, 1 duoduo id) become the fragment's arguments. The fragment never closes itself, so the
- * screen finishes on the login event, as the password recovery screen does.
+ * screen finishes on the login event, as the password recovery screen does: on the second one,
+ * which the presenter posts once the user info is recorded, since finishing cancels that request.
  */
 public class LoginActivity extends BaseActivity {
     private static final String TAG_LOGIN_FRAGMENT = CommonLoginFragment.class.getSimpleName();
@@ -28,6 +29,7 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
 
         mSubscription = RxBus.getDefault().toObservable(UserService.UserLoginEvent.class)
+                .skip(1)
                 .observeOn(SchedulerProvider.getInstance().ui())
                 .subscribe(new Action1<UserService.UserLoginEvent>() {
                     @Override
