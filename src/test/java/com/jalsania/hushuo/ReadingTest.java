@@ -48,6 +48,7 @@ import java.util.concurrent.Callable;
 import static com.jalsania.hushuo.AppDriver.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -368,6 +369,7 @@ public class ReadingTest extends AppTestBase {
         }, 3000);
         BaseDanmaku danmaku = danmakuView.getCurrentVisibleDanmakus().getCollection().iterator().next();
         long id = ((DanmakuComment) danmaku.tag).id;
+        AppDriver.idleUntil(() -> danmaku.getRight() < danmakuView.getWidth(), 5000); // fully in sight
         // the author's avatar square at the left end opens the author page
         touch(danmakuView, danmaku.getLeft() + danmaku.padding + 2, (danmaku.getTop() + danmaku.getBottom()) / 2);
         Activity author = AppDriver.awaitNext(3000);
@@ -379,10 +381,14 @@ public class ReadingTest extends AppTestBase {
         AppDriver.idleUntil(requestedMore("/a/story/danmaku/" + id + "/like/add.json", 0), 3000);
     }
 
+    /** A tap at a point of the view, given to its window as a finger's. */
     private static void touch(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
     }
 
     @Test
@@ -543,10 +549,14 @@ public class ReadingTest extends AppTestBase {
         AppDriver.idle(200);
         PopupWindow popup = shadowOf(AppDriver.app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        View page = story.findViewById(R.id.backgroundView);
+        int pageColor = ((android.graphics.drawable.ColorDrawable) page.getBackground()).getColor();
         ((View) findText(popup.getContentView(), AppDriver.app().getString(night ? R.string.story_header_day : R.string.story_header_night)).getParent()).performClick();
         AppDriver.idle(300);
         assertEquals(!night, settings.isNightMode());
         assertFalse(popup.isShowing());
+        // the page takes the other mode's colour at once
+        assertNotEquals(pageColor, ((android.graphics.drawable.ColorDrawable) page.getBackground()).getColor());
 
         story.onOptionsItemSelected(more);
         AppDriver.idle(200);
