@@ -129,13 +129,7 @@ public final class AppDriver {
 
     /** How often the app has called this path of the server stand-in. */
     public static int count(String path) {
-        int n = 0;
-        for (String p : server().requests()) {
-            if (p.equals(path)) {
-                n++;
-            }
-        }
-        return n;
+        return countMatching(java.util.regex.Pattern.quote(path));
     }
 
     /** How often the app has called a path of the server stand-in that matches the pattern. */
