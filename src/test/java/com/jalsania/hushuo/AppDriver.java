@@ -156,9 +156,9 @@ public final class AppDriver {
     /** A screen that has finished goes, and the one below it comes back, as after Back. */
     private static void leaveFinished() {
         while (sBoundApp == app() && !sScreens.isEmpty() && sScreens.get(sScreens.size() - 1).get().isFinishing()) {
-            ActivityController<? extends Activity> finished = sScreens.remove(sScreens.size() - 1).pause();
+            ActivityController<? extends Activity> finished = sScreens.remove(sScreens.size() - 1).pause().windowFocusChanged(false);
             if (!sScreens.isEmpty() && !sScreens.get(sScreens.size() - 1).get().isFinishing()) {
-                sScreens.get(sScreens.size() - 1).restart().resume();
+                sScreens.get(sScreens.size() - 1).restart().resume().windowFocusChanged(true);
             }
             finished.stop().destroy();
         }
@@ -180,7 +180,10 @@ public final class AppDriver {
         sScreens.clear();
     }
 
-    /** Shows a new screen: the one below pauses before it starts, and stops once it is covered. */
+    /**
+     * Shows a new screen: the one below pauses before it starts, hands the window focus to it and
+     * stops once it is covered.
+     */
     private static <T extends Activity> T show(ActivityController<T> controller) {
         leaveFinished();
         ActivityController<? extends Activity> below = sScreens.isEmpty() ? null : sScreens.get(sScreens.size() - 1);
@@ -188,6 +191,10 @@ public final class AppDriver {
             below.pause();
         }
         controller.setup();
+        if (below != null) {
+            below.windowFocusChanged(false);
+        }
+        controller.windowFocusChanged(true);
         if (below != null) {
             below.stop();
         }

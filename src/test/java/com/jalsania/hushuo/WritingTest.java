@@ -670,6 +670,8 @@ public class WritingTest extends AppTestBase {
         assertEquals("2", request.intent.getStringExtra("index"));
         Activity preview = AppDriver.start(request.intent);
         AppDriver.idle(200);
+        // the picture shows once the preview has the window focus
+        assertNotNull(((com.jalsania.hushuo.databinding.ActivityLocalPhotoPreviewBinding) binding(preview)).imageView.getDrawable());
         ((com.jalsania.hushuo.databinding.ActivityLocalPhotoPreviewBinding) binding(preview)).checkboxImage.performClick();
         AppDriver.idle(50);
         preview.onBackPressed();
