@@ -670,9 +670,10 @@ public class WritingTest extends AppTestBase {
         assertEquals("2", request.intent.getStringExtra("index"));
         Activity preview = AppDriver.start(request.intent);
         AppDriver.idle(200);
+        com.jalsania.hushuo.databinding.ActivityLocalPhotoPreviewBinding previewBinding = binding(preview);
         // the picture shows once the preview has the window focus
-        assertNotNull(((com.jalsania.hushuo.databinding.ActivityLocalPhotoPreviewBinding) binding(preview)).imageView.getDrawable());
-        ((com.jalsania.hushuo.databinding.ActivityLocalPhotoPreviewBinding) binding(preview)).checkboxImage.performClick();
+        assertNotNull(previewBinding.imageView.getDrawable());
+        previewBinding.checkboxImage.performClick();
         AppDriver.idle(50);
         preview.onBackPressed();
         shadowOf(picker).receiveResult(request.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
