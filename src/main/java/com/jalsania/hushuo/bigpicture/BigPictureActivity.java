@@ -89,6 +89,9 @@ public class BigPictureActivity extends BaseActivity {
         // RGB_565 takes 2 bytes per pixel instead of 4, which halves memory but drops alpha.
         options.inPreferredConfig = Bitmap.Config.RGB_565;// 默认值Config.ARGB_8888
         Bitmap bitmap = BitmapFactory.decodeFile(originalImageCacheFile.getAbsolutePath(), options);
+        if (bitmap == null) {
+            return;
+        }
         BitmapUtil.optimizeForLargeBitmap(mImageView, bitmap);
         fitImageViewSize(bitmap);
         mImageView.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
