@@ -29,10 +29,7 @@ public class SimpleUserInfo extends BaseObservable implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = userId != null ? userId.hashCode() : 0;
-        result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + (avatar != null ? avatar.hashCode() : 0);
-        return result;
+        return userId != null ? userId.hashCode() : 0;
     }
 
     /**
