@@ -134,7 +134,7 @@ public class LoginRepository {
                 // Both requests subscribe on the IO scheduler and no observeOn is applied, so
                 // events reach the subscriber on a background thread. Callers must switch threads
                 // themselves before touching views.
-                mLoginRemoteDataSource.loginByWechatCode(wechatCode).subscribeOn(SchedulerProvider.getInstance().io())
+                subscriber.add(mLoginRemoteDataSource.loginByWechatCode(wechatCode).subscribeOn(SchedulerProvider.getInstance().io())
                         .subscribe(new Subscriber<NetResult<SocialLoginResult>>() {
                             // Completion is not forwarded here. The downstream completes only from
                             // the user-info query or from the fallback branch, so it cannot end
@@ -160,7 +160,7 @@ public class LoginRepository {
                                     // below can only read effectively final values.
                                     final String socialNickName = socialLoginNetResult.data.nickName;
                                     final String socialAvatar = socialLoginNetResult.data.avatar;
-                                    mUserDataSource.queryUserInfo(socialLoginNetResult.data.userId)
+                                    subscriber.add(mUserDataSource.queryUserInfo(socialLoginNetResult.data.userId)
                                             .subscribeOn(SchedulerProvider.getInstance().io())
                                             .subscribe(new Subscriber<NetResult<UserInfo>>() {
                                                 @Override
@@ -184,7 +184,7 @@ public class LoginRepository {
 
                                                     subscriber.onNext(userInfoNetResult);
                                                 }
-                                            });
+                                            }));
                                 } else {
                                     NetResult<UserInfo> userInfoNetResult = new NetResult<>();
                                     userInfoNetResult.data = null;
@@ -194,7 +194,7 @@ public class LoginRepository {
                                     subscriber.onCompleted();
                                 }
                             }
-                        });
+                        }));
             }
         });
     }
@@ -207,7 +207,7 @@ public class LoginRepository {
         return Observable.create(new Observable.OnSubscribe<NetResult<UserInfo>>() {
             @Override
             public void call(final Subscriber<? super NetResult<UserInfo>> subscriber) {
-                mLoginRemoteDataSource.loginByQQ(openId, accessToken).subscribeOn(SchedulerProvider.getInstance().io())
+                subscriber.add(mLoginRemoteDataSource.loginByQQ(openId, accessToken).subscribeOn(SchedulerProvider.getInstance().io())
                         .subscribe(new Subscriber<NetResult<SocialLoginResult>>() {
                             @Override
                             public void onCompleted() {
@@ -225,7 +225,7 @@ public class LoginRepository {
                                 if (socialLoginNetResult.data != null && socialLoginNetResult.data.userId != null) {
                                     final String socialNickName = socialLoginNetResult.data.nickName;
                                     final String socialAvatar = socialLoginNetResult.data.avatar;
-                                    mUserDataSource.queryUserInfo(socialLoginNetResult.data.userId)
+                                    subscriber.add(mUserDataSource.queryUserInfo(socialLoginNetResult.data.userId)
                                             .subscribeOn(SchedulerProvider.getInstance().io())
                                             .subscribe(new Subscriber<NetResult<UserInfo>>() {
                                                 @Override
@@ -248,7 +248,7 @@ public class LoginRepository {
 
                                                     subscriber.onNext(userInfoNetResult);
                                                 }
-                                            });
+                                            }));
                                 } else {
                                     NetResult<UserInfo> userInfoNetResult = new NetResult<>();
                                     userInfoNetResult.data = null;
@@ -258,7 +258,7 @@ public class LoginRepository {
                                     subscriber.onCompleted();
                                 }
                             }
-                        });
+                        }));
             }
         });
     }
