@@ -160,6 +160,7 @@ public class LoginLocalDataSource implements LoginDataSource {
                                     return (long)cursor.getInt(0);
                                 }
                             })
+                    .take(1)
                     .flatMap(new Func1<Long, Observable<?>>() {
                         @Override
                         public Observable<?> call(final Long aLong) {
@@ -184,7 +185,7 @@ public class LoginLocalDataSource implements LoginDataSource {
                                                 10
                                         );
 
-                                        mDatabaseHelper.execute(sql);
+                                        mDatabaseHelper.executeAndTrigger("login_record_entry", sql);
                                     }
                                 }
                             });
