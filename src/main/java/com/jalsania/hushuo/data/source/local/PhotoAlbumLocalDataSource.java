@@ -277,6 +277,7 @@ public class PhotoAlbumLocalDataSource implements PhotoAlbumDataSource {
 
         @Override
         public void call(Subscriber<? super ArrayList<LocalPhotoFolder>> subscriber) {
+            synchronized (PhotoAlbumLocalDataSource.this) {
 
             long currentTime = System.currentTimeMillis();
             if (!subscriber.isUnsubscribed()) {
@@ -294,6 +295,7 @@ public class PhotoAlbumLocalDataSource implements PhotoAlbumDataSource {
                 subscriber.onNext(folders);
                 subscriber.onCompleted();
             }
+            }
         }
     }
 
@@ -307,6 +309,7 @@ public class PhotoAlbumLocalDataSource implements PhotoAlbumDataSource {
 
         @Override
         public void call(Subscriber<? super ArrayList<GalleryPhoto>> subscriber) {
+            synchronized (PhotoAlbumLocalDataSource.this) {
 
             long currentTime = System.currentTimeMillis();
             if (!subscriber.isUnsubscribed()) {
@@ -339,6 +342,7 @@ public class PhotoAlbumLocalDataSource implements PhotoAlbumDataSource {
 
                 subscriber.onNext(photos);
                 subscriber.onCompleted();
+            }
             }
         }
     }
