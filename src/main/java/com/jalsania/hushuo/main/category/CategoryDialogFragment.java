@@ -42,6 +42,7 @@ public class CategoryDialogFragment extends SensibleDialogFragment implements Cl
     private CategorySelectionListener mSelectionListener;
     private int mCurrentCategory = -1;
     private OnDismissListener mDismissListener;
+    private int mListTopMargin = -1;
 
     public static CategoryDialogFragment getInstance(FragmentManager manager) {
         return getInstance(manager, CategoryDialogFragment.class);
@@ -162,7 +163,10 @@ public class CategoryDialogFragment extends SensibleDialogFragment implements Cl
             // Above 3 rows (7 or more categories) items shrink to 0.85, and the top margin by
             // 0.85³ ≈ 0.614, so 100px becomes 61px after the int truncation.
             float scale = rows > 3 ? 0.85F : 1F;
-            listLayoutParams.topMargin *= Math.pow(scale, 3);
+            if (mListTopMargin < 0) {
+                mListTopMargin = listLayoutParams.topMargin;
+            }
+            listLayoutParams.topMargin = (int) (mListTopMargin * Math.pow(scale, 3));
 
             mAdapter = new CategoryAdapter(categories, this, scale);
             mBinding.list.setAdapter(mAdapter);
