@@ -63,6 +63,9 @@ public class CategoryDetailFragment extends BaseLoadMoreFragment<CategoryDetailC
             sortType = getArguments().getInt("sortType", 0);
         }
 
+        if (null != mPresenter) {
+            mPresenter.unsubscribe();
+        }
         // Must run before initRecyclerView, which hands mPresenter to initLoadMoreWidgets.
         setPresenter(new CategoryDetailPresenter(
                 this,
