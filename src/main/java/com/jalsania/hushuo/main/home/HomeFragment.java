@@ -338,9 +338,9 @@ public class HomeFragment extends BaseLoadMoreFragment<HomeContract.Presenter> i
         if (mBinding.viewStubEmpty.getRoot() != null) {
             mBinding.viewStubEmpty.getRoot().setVisibility(View.GONE);
         }
-        // Masks start fully transparent, matching a scroll offset of 0.
+        // Masks start at the values for a scroll offset of 0.
         mBinding.toolbarMask.setAlpha(0.0f);
-        mBinding.textViewSearchMask.setAlpha(0.0f);
+        mBinding.textViewSearchMask.setAlpha(0.8f);
     }
 
     private void showEmptyView() {
