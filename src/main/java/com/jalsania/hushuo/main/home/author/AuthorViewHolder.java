@@ -40,6 +40,7 @@ public class AuthorViewHolder extends MultiItemListViewHolder<UserInfo> implemen
 
     private HomeAuthorContract.Presenter mPresenter;
     private BaseActivity mBaseActivity;
+    private boolean mSubscribed;
     AuthorAdapter mAuthorAdapter;
 
     public AuthorViewHolder(ItemHomeAuthorBinding binding) {
@@ -143,7 +144,10 @@ public class AuthorViewHolder extends MultiItemListViewHolder<UserInfo> implemen
     @Override
     public void onAttachedFromWindow() {
         super.onAttachedFromWindow();
-        mPresenter.subscribe();
+        if (!mSubscribed) {
+            mSubscribed = true;
+            mPresenter.subscribe();
+        }
     }
 
     /**
@@ -153,6 +157,7 @@ public class AuthorViewHolder extends MultiItemListViewHolder<UserInfo> implemen
     public void onDetachedFromRecyclerView() {
         super.onDetachedFromRecyclerView();
         mPresenter.unsubscribe();
+        mSubscribed = false;
     }
 
     @Override
