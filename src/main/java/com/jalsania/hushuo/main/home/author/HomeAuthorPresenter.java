@@ -28,7 +28,7 @@ public class HomeAuthorPresenter implements HomeAuthorContract.Presenter {
     private FriendListRepository mFriendListRepository;
     private HomeAuthorContract.View mView;
     /**
-     * Guards against overlapping refreshes. It is cleared on completion or error.
+     * Guards against overlapping refreshes. It is cleared on completion, error or unsubscribe.
      */
     private boolean mRefreshing;
 
@@ -70,6 +70,7 @@ public class HomeAuthorPresenter implements HomeAuthorContract.Presenter {
     public void unsubscribe() {
         // clear() unsubscribes everything but leaves the composite usable for the next subscribe.
         mSubscriptions.clear();
+        mRefreshing = false;
     }
 
     @Override
