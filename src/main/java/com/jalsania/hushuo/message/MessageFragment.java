@@ -166,7 +166,7 @@ public class MessageFragment extends BaseLoadMoreFragment<MessageContract.Presen
             if (!messageList.isEmpty()) {
                 int preSize = mAdapter.getItemCount();
                 mAdapter.appendMessageList(messageList);
-                mHeaderAndFooterWrapper.notifyItemRangeInserted(headersCount + preSize, messageList.size() + headersCount);
+                mHeaderAndFooterWrapper.notifyItemRangeInserted(headersCount + preSize, messageList.size());
             }
         } else {
             mBinding.swipeRefreshLayout.setRefreshing(false);
@@ -183,6 +183,9 @@ public class MessageFragment extends BaseLoadMoreFragment<MessageContract.Presen
                         mPresenter.refresh();
                     }
                 });
+                if (headersCount > 0) {
+                    mHeaderAndFooterWrapper.removeHeaderView(0);
+                }
                 mHeaderAndFooterWrapper.addHeaderView(view);
             } else {
                 // Without "see more", the first header (index 0) is dropped if there is one.
