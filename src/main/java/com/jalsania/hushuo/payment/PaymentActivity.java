@@ -117,6 +117,14 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.IVi
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (null != mPresenter) {
+            mPresenter.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 在资源加载完成后再做动画
      */
