@@ -52,6 +52,7 @@ public class PaymentPresenter implements PaymentContract.IPresenter {
     public void unsubscribe() {
         // clear() leaves the composite usable, so later requests can still be added.
         mSubscriptions.clear();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
