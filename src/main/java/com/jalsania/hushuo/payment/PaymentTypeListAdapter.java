@@ -66,7 +66,7 @@ public class PaymentTypeListAdapter extends RecyclerView.Adapter<PaymentTypeList
                 public void onClick(View v) {
                     if (mOnItemClickHandler != null) {
                         int position = getAdapterPosition();
-                        if (position < mPaymentTypes.size()) {
+                        if (position != RecyclerView.NO_POSITION && position < mPaymentTypes.size()) {
                             mOnItemClickHandler.onClick(mPaymentTypes.get(position));
                         }
                     }

@@ -71,7 +71,7 @@ public class VipProductListAdapter extends RecyclerView.Adapter<VipProductListAd
                 public void onSingleClick() {
                     // The handler is read at click time, so it may be set after holders already
                     // exist.
-                    if (mItemClickHandler != null) {
+                    if (mItemClickHandler != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // 减去列表头部占用的位置
                         mItemClickHandler.onClick(mProductList.get(getAdapterPosition() - 1));
                     }

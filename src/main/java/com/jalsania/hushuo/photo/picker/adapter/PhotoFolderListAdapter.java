@@ -57,7 +57,9 @@ public class PhotoFolderListAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // A listener must be set before any item is clicked. The position is read at click
                 // time, so it follows later moves.
-                mOnItemClickListener.onItemClick(holder.getAdapterPosition(), v);
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener.onItemClick(holder.getAdapterPosition(), v);
+                }
             }
         });
     }
