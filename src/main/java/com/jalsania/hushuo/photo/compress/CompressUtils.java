@@ -65,7 +65,9 @@ public class CompressUtils {
         OutputStream os = null;
         try {
             os = new FileOutputStream(out);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, os);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, os)) {
+                return path;
+            }
             return out.getAbsolutePath();
         } catch (IOException e) {
             ExceptionAopReporter.aspectOf().beforeHandlerException(e);
