@@ -49,6 +49,9 @@ public class PhotoPickerFolderListFragment extends BaseFragment {
         // list.
         mLocalPhotoFolders = localPhotoFolders;
 
+        if (mBinding == null) {
+            return;
+        }
         PhotoFolderListAdapter adapter = (PhotoFolderListAdapter) mBinding.recyclerView.getAdapter();
         if (adapter == null) {
             return;
