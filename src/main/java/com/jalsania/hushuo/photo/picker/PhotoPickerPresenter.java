@@ -351,6 +351,9 @@ public class PhotoPickerPresenter implements PhotoPickerContract.Presenter {
             for (GalleryPhoto savedPhoto : mSavedSelectedPhotos) {
                 // 找到对应的新对象，并将旧数据拷贝给新数据
                 int index = localGalleryPhotos.indexOf(savedPhoto);
+                if (index < 0) {
+                    continue;
+                }
                 GalleryPhoto realPhoto = localGalleryPhotos.get(index);
                 realPhoto.setSelected(savedPhoto.isSelected());
                 realPhoto.setSelectedOrder(savedPhoto.getSelectedOrder());
