@@ -147,6 +147,13 @@ public class LocalPhotoPreviewActivity extends BaseActivity{
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        CloseableReference.closeSafely(mRef);
+        mRef = null;
+        super.onDestroy();
+    }
+
     private void loadWithFile(){
         try {
             //按屏幕一半的尺寸解码预览图
@@ -164,8 +171,8 @@ public class LocalPhotoPreviewActivity extends BaseActivity{
                 fitImageViewSize(bitmap);
                 mBinding.imageView.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
                 mAttacher.update();
-                dismissLoading();
             }
+            dismissLoading();
         } catch (IOException e) {
             // On a read error the loading indicator is hidden and the image view stays empty.
             ExceptionAopReporter.aspectOf().beforeHandlerException(e);
@@ -189,17 +196,22 @@ public class LocalPhotoPreviewActivity extends BaseActivity{
                 // are not finished.
                 onLoadImage(dataSource);
                 dismissLoading();
+                if (dataSource.isFinished()) {
+                    dataSource.close();
+                }
             }
 
             @Override
             public void onFailure(DataSource<CloseableReference<CloseableImage>> dataSource) {
                 dismissLoading();
+                dataSource.close();
                 NetErrorSnackbar.make((ViewGroup) mBinding.getRoot()).show();
             }
 
             @Override
             public void onCancellation(DataSource<CloseableReference<CloseableImage>> dataSource) {
                 dismissLoading();
+                dataSource.close();
             }
 
             @Override
