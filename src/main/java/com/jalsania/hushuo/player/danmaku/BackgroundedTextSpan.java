@@ -56,7 +56,7 @@ class BackgroundedTextSpan extends ReplacementSpan {
 
         // Center the background vertically
         canvas.save();
-        canvas.translate(0, (height-textHeight)/2);
+        canvas.translate(0, top + (height-textHeight)/2);
 
         // Draw the rect
         mPaint.setColor(mBgColor);
