@@ -81,6 +81,11 @@ class DanmakuContentParser {
                                         // this reference. Closing it here could free the bitmap
                                         // while the danmaku is still shown.
                                         mCloseableReferences.put(danmakuComment, imageCloseableReference);
+                                    } else {
+                                        imageCloseableReference.close();
+                                        Bitmap avatar = BitmapFactory.decodeResource(resources, R.drawable.image_placeholder_avatar);
+                                        toSpecialSpan(resources, content, danmakuComment, avatar);
+                                        mCommentDanmakuPlayer.addDanmaku(danmakuComment, content, time);
                                     }
                                 }
                             }
@@ -132,7 +137,7 @@ class DanmakuContentParser {
 
     void releaseResource(BaseDanmaku item) {
         if (item.tag instanceof DanmakuComment) {
-            CloseableReference closeableReference = mCloseableReferences.get(item.tag);
+            CloseableReference closeableReference = mCloseableReferences.remove(item.tag);
             if (closeableReference != null) {
                 closeableReference.close();
             }
