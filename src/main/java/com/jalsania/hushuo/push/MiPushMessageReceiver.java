@@ -84,14 +84,19 @@ public class MiPushMessageReceiver extends PushMessageReceiver{
 
         // Click reporting runs for every click, whichever navigation branch was taken. The value
         // is parsed and re-stringified, so an extra of "03" is reported as "3".
-        int type = Integer.parseInt(message.getExtra().get("type"));
-        // 上报服务器
-        HashMap<String, String> ext = new HashMap<>();
-        ext.put("type", String.valueOf(type));
-        // The type name comes from the dictionary lookup and is null for a type it does not
-        // contain.
-        ext.put("typeName", Events.MESSAGE_TYPE_NAME_DICT.get(type));
-        DCAgent.onEvent(context.getApplicationContext(), "10000002", ext);
+        // A missing or non-numeric type skips this event but not the click report below.
+        try {
+            int type = Integer.parseInt(message.getExtra().get("type"));
+            // 上报服务器
+            HashMap<String, String> ext = new HashMap<>();
+            ext.put("type", String.valueOf(type));
+            // The type name comes from the dictionary lookup and is null for a type it does not
+            // contain.
+            ext.put("typeName", Events.MESSAGE_TYPE_NAME_DICT.get(type));
+            DCAgent.onEvent(context.getApplicationContext(), "10000002", ext);
+        } catch (NumberFormatException e) {
+            Log.w(TAG, "Invalid type extra: " + message.getExtra().get("type"));
+        }
 
         // 上报送达率
         PushRemoteDataSource pushDataSource = new PushRemoteDataSource();
