@@ -131,11 +131,14 @@ public class HuaweiPushReceiver extends PushReceiver {
         }
 
         // 推送DC
-        int type = Integer.parseInt(result.get("type"));
-        Map<String, String> params = new HashMap<>();
-        params.put("type", String.valueOf(type));
-        params.put("typeName", Events.MESSAGE_TYPE_NAME_DICT.get(type));
-        DCAgent.onEvent(context.getApplicationContext(), "10000002", params);
+        String typeValue = result.get("type");
+        if (!TextUtils.isEmpty(typeValue)) {
+            int type = Integer.parseInt(typeValue);
+            Map<String, String> params = new HashMap<>();
+            params.put("type", String.valueOf(type));
+            params.put("typeName", Events.MESSAGE_TYPE_NAME_DICT.get(type));
+            DCAgent.onEvent(context.getApplicationContext(), "10000002", params);
+        }
 
         String messageId = result.get("messageId");
         // The click is reported only when the payload has a messageId. The reply is ignored, and
