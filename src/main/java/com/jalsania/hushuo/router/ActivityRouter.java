@@ -19,10 +19,8 @@ import com.jalsania.hushuo.util.AssetsUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +39,7 @@ public class ActivityRouter implements IRouter {
      * Action name to config. Assigned only when the asynchronous load started by init() finishes,
      * so every lookup needs init() to have run and completed first.
      */
-    Map<String, ActionInfo> mActionInfoMap;
+    volatile Map<String, ActionInfo> mActionInfoMap;
 
     /**
      * The single parked request; a newer one overwrites it. The context is held weakly so the
@@ -177,8 +175,8 @@ public class ActivityRouter implements IRouter {
     }
 
     /**
-     * Only the first value of a repeated key is kept. Values go through URLDecoder after
-     * getQueryParameter has already decoded them, so each value is decoded twice.
+     * Only the first value of a repeated key is kept. Values are decoded once, by
+     * getQueryParameter.
      */
     @NonNull
     private Map<String, String> parseParams(@NonNull Uri uri) {
@@ -186,13 +184,7 @@ public class ActivityRouter implements IRouter {
 
         Map<String, String> paramMap = new HashMap<>();
         for (String key : paramNameSet) {
-            try {
-                String value = URLDecoder.decode(uri.getQueryParameter(key), "UTF-8");
-                paramMap.put(key, value);
-            } catch (UnsupportedEncodingException e) {
-                ExceptionAopReporter.aspectOf().beforeHandlerException(e);
-                e.printStackTrace();
-            }
+            paramMap.put(key, uri.getQueryParameter(key));
         }
         return paramMap;
     }
@@ -271,12 +263,13 @@ public class ActivityRouter implements IRouter {
                     public void call(String s) {
                         Type type = new TypeToken<Map<String, ActionInfo>>() {
                         }.getType();
-                        mActionInfoMap = new Gson().fromJson(s, type);
+                        Map<String, ActionInfo> map = new Gson().fromJson(s, type);
                         // The "debug" entry is dropped from the loaded config.
-                        mActionInfoMap.remove("debug");
+                        map.remove("debug");
                         // Added after parsing, so it replaces any "update" entry from the JSON.
                         UpdateAction updateAction = new UpdateAction();
-                        mActionInfoMap.put(updateAction.name, updateAction);
+                        map.put(updateAction.name, updateAction);
+                        mActionInfoMap = map;
                     }
                 });
     }
@@ -285,7 +278,15 @@ public class ActivityRouter implements IRouter {
         StringBuilder sb = new StringBuilder();
         sb.append(SCHEMA).append("://").append(actionName);
         if (null != params) {
-            sb.append("?").append(TextUtils.join("&", params.entrySet()));
+            sb.append("?");
+            boolean first = true;
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                if (!first) {
+                    sb.append("&");
+                }
+                first = false;
+                sb.append(Uri.encode(entry.getKey())).append("=").append(Uri.encode(entry.getValue()));
+            }
         }
         return sb.toString();
     }
@@ -348,6 +349,9 @@ public class ActivityRouter implements IRouter {
 
         @Override
         public boolean run(Context context, Map<String, String> params, int flags) {
+            if (null == params) {
+                params = new HashMap<>();
+            }
             params.put("checkUpdate", "true");
             ActivityRouter.this.startActivity(context, "setting", params, flags);
             return true;
