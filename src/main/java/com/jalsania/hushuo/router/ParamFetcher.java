@@ -44,7 +44,10 @@ public class ParamFetcher {
     @NonNull
     public static String getAsString(@Nullable Bundle bundle, @NonNull String key, @NonNull String defaultValue) {
         if (null != bundle) {
-            return bundle.getString(key, defaultValue);
+            String value = bundle.getString(key);
+            if (!TextUtils.isEmpty(value)) {
+                return value;
+            }
         }
         return defaultValue;
     }
