@@ -136,6 +136,7 @@ public abstract class PagerNetSubscriber<T> extends Subscriber<NetResult<? exten
         mBaseLoadMoreView.showNetError();
         if (mIsLoadMore) {
             mBaseLoadMoreView.setLoadMoreViewVisibility(false);
+            mBaseLoadMoreView.setCanLoadMore(mPagerHandler.canLoadMore());
         } else {
             if (mShowLoading) {
                 mBaseLoadMoreView.dismissLoading();

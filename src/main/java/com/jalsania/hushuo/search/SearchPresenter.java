@@ -157,6 +157,7 @@ public class SearchPresenter implements SearchContract.Presenter {
                         mView.showNetError();
                         if (isLoadMore) {
                             mView.setLoadMoreViewVisibility(false);
+                            mView.setCanLoadMore(mPagerHandler.canLoadMore());
                         } else {
                             mView.dismissLoading();
                         }

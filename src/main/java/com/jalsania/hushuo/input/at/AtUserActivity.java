@@ -131,6 +131,7 @@ public class AtUserActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         mLoading = false;
+                        mLoadMoreListener.setCanLoadMore(mPagerHandler.canLoadMore());
                         showNetError();
                     }
                 }));
