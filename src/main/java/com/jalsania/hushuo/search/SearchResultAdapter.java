@@ -83,7 +83,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // other header.
             return (((ListHeader) mDataList.get(position)).headerType == 0) ? -1 : -2;
         } else if (mDataList.get(position).type() == 0) {
-            return (((UserInfo) mDataList.get(position)).userId & 0x8000L);
+            return (((UserInfo) mDataList.get(position)).userId | Long.MIN_VALUE);
         } else {
             return ((Story) mDataList.get(position)).id;
         }
