@@ -58,6 +58,8 @@ public class SmiliesInputViewAdapter extends RecyclerView.Adapter<SmiliesInputIt
             itemView.setPadding(itemView.getPaddingLeft(), DisplayUtils.dp2px(20), itemView.getPaddingRight(), DisplayUtils.dp2px(10));
         } else if (position / 7 == (getItemCount() - 1) / 7) {
             itemView.setPadding(itemView.getPaddingLeft(), DisplayUtils.dp2px(10), itemView.getPaddingRight(), DisplayUtils.dp2px(20));
+        } else {
+            itemView.setPadding(itemView.getPaddingLeft(), DisplayUtils.dp2px(10), itemView.getPaddingRight(), DisplayUtils.dp2px(10));
         }
     }
 
