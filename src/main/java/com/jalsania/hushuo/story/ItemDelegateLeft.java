@@ -58,8 +58,8 @@ public class ItemDelegateLeft implements ItemViewDelegate<StoryContent> {
     @Override
     public void convert(final ViewHolder holder, final StoryContent storyContent, final int position) {
         final StoryRole storyRole = mRoleMap.get(storyContent.roleId);
-        // With no role found nothing is bound, so text, alpha, listeners and play visibility stay
-        // as the recycled view left them.
+        // With no role found only the content is shown; avatar, name and listeners are cleared and
+        // alpha and play visibility are reset.
         if (storyRole != null) {
             holder.getViewDataBinding().setVariable(10, storyRole.avatar);
             holder.setText(R.id.content, storyContent.content);
@@ -122,6 +122,16 @@ public class ItemDelegateLeft implements ItemViewDelegate<StoryContent> {
                     RxBus.getDefault().post(event);
                 }
             });
+        } else {
+            holder.getViewDataBinding().setVariable(10, null);
+            holder.setText(R.id.content, storyContent.content);
+            holder.setText(R.id.name, "");
+            holder.setOnClickListener(R.id.avatar, (View.OnClickListener) null);
+            holder.setOnClickListener(R.id.play, (View.OnClickListener) null);
+            holder.setVisible(R.id.play, false);
+            holder.setAlpha(R.id.avatar, 1f);
+            holder.setAlpha(R.id.name, 1f);
+            holder.setAlpha(R.id.content, 1f);
         }
     }
 }
