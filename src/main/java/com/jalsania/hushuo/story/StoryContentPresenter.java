@@ -871,12 +871,13 @@ public class StoryContentPresenter implements StoryContentContract.Presenter {
 				mSoundReadingAutoPlayHandler.sendEmptyMessageDelayed(0, lrc.period);
 				mView.notifyLatestItemSoundReadingFocus();
 			} else {
-				stopSoundReadingAutoPlay();
 				Log.d("sound-reading-service", "资源准备中，请稍后再试");
 				mRetryLaterHandler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						startSoundReadingAutoPlay(line, false);
+						if (mSoundReadingAutoPlayHandler != null) {
+							startSoundReadingAutoPlay(line, false);
+						}
 					}
 				}, 1000);
 			}
@@ -953,6 +954,9 @@ public class StoryContentPresenter implements StoryContentContract.Presenter {
 	}
 	
 	private void pausePlaySoundReadingService(boolean postEventBGMVolumeUp) {
+		if (mSoundReadingInterface == null) {
+			return;
+		}
 		try {
 			int position = mSoundReadingInterface.pausePlay(postEventBGMVolumeUp);
 			long startReadTime = mSoundReadingInterface.getStartReadTime();
