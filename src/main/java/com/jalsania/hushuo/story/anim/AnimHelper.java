@@ -1,6 +1,7 @@
 package com.jalsania.hushuo.story.anim;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -134,7 +135,12 @@ public abstract class AnimHelper extends FrameLayout {
                 try {
                     // Here url is a path inside the app assets. If it is missing, the error is
                     // reported and no sound plays.
-                    mSoundId = mSoundPool.load(getContext().getAssets().openFd(url), 1);
+                    AssetFileDescriptor afd = getContext().getAssets().openFd(url);
+                    try {
+                        mSoundId = mSoundPool.load(afd, 1);
+                    } finally {
+                        afd.close();
+                    }
                 } catch (IOException e) {
                     ExceptionAopReporter.aspectOf().beforeHandlerException(e);
                     e.printStackTrace();
