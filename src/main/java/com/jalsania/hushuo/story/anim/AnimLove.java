@@ -224,11 +224,9 @@ public class AnimLove extends AnimHelper {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 Float value = (Float) animation.getAnimatedValue();
-                // The animated value is added to the view's current position on every frame. The
-                // motion therefore adds up across frames, and the total travel depends on frame
-                // count rather than equalling x or y.
-                float dx = love.getX();
-                love.setX(value + dx);
+                // The animated value is applied as a translation from the view's laid-out
+                // position, so the travel stays within x or y regardless of frame count.
+                love.setTranslationX(value);
             }
         });
         animatorX.start();
@@ -240,8 +238,7 @@ public class AnimLove extends AnimHelper {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 Float value = (Float) animation.getAnimatedValue();
-                float dy = love.getY();
-                love.setY(value + dy);
+                love.setTranslationY(value);
             }
         });
         animatorY.start();
