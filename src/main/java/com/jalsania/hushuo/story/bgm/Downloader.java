@@ -41,6 +41,14 @@ public class Downloader {
                 FileOutputStream fos = null;
 
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        Log.d("bgm", "download fail, code = " + response.code());
+                        if (callback != null) {
+                            callback.onDownloadFailure();
+                        }
+                        return;
+                    }
                     is = response.body().byteStream();
 
                     // contentLength is -1 when the size is unknown, which only distorts the logged
