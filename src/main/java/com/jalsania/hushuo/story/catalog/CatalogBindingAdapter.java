@@ -61,7 +61,7 @@ public class CatalogBindingAdapter {
         if (catalog != null) {
             view.setText(catalog.authorName);
             // Underlines the author name on every bind.
-            view.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            view.setPaintFlags(view.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 
@@ -69,8 +69,8 @@ public class CatalogBindingAdapter {
     public static void introduction(TextView view, StoryCatalog catalog) {
         if (catalog != null) {
             // An empty summary is replaced by the hint text, which is truncated in the same way.
-            // subSequence(0, maxLength + 1) keeps 51 chars, so an 80-char summary shows its first
-            // 51 chars plus "……".
+            // subSequence(0, maxLength) keeps 50 chars, so an 80-char summary shows its first
+            // 50 chars plus "……".
             int maxLength = 50;
 
             CharSequence content = catalog.summary;
@@ -78,7 +78,7 @@ public class CatalogBindingAdapter {
                 content = view.getResources().getString(R.string.catalog_hint_empty_summary);
             }
             if (maxLength < content.length()) {
-                content = content.subSequence(0, maxLength + 1) + "……";
+                content = content.subSequence(0, maxLength) + "……";
             }
             SpannableStringBuilder spannableString = new SpannableStringBuilder(content);
             // The colour is set on every bind, so a recycled view gets black text whatever it had
