@@ -162,9 +162,11 @@ public class StoryCatalogFragment extends BaseFragment implements StoryCatalogCo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops only the login subscription made in onCreate. The presenter keeps its own
-        // subscriptions.
+        // Drops the login subscription made in onCreate and the presenter's own subscriptions.
         mSubscriptions.clear();
+        if (mPresenter != null) {
+            mPresenter.unsubscribe();
+        }
     }
 
     public void setPresenter(@NonNull StoryCatalogContract.Presenter presenter) {
@@ -212,8 +214,11 @@ public class StoryCatalogFragment extends BaseFragment implements StoryCatalogCo
 
     @Override
     public void favorAdded() {
-        // Relies on show() having set mCatalog. Re-setting the same object makes the binding
+        // Does nothing until show() has set mCatalog. Re-setting the same object makes the binding
         // adapters redraw the favourite button.
+        if (mCatalog == null) {
+            return;
+        }
         mCatalog.isFavor = true;
         mBinding.setCatalog(mCatalog);
     }
