@@ -100,9 +100,13 @@ public class CharacterUtils {
             }
             Calendar calendar = Calendar.getInstance();
             calendar.clear();
-            calendar.set(Calendar.getInstance().get(Calendar.YEAR), month - 1, day);
+            calendar.setLenient(false);
+            // 29 February is placed in a leap year, so a stored "02-29" stays valid.
+            calendar.set(month == 2 && day == 29 ? 2000 : Calendar.getInstance().get(Calendar.YEAR), month - 1, day);
             return calendar.getTimeInMillis();
         } catch (NumberFormatException e) {
+            return null;
+        } catch (IllegalArgumentException e) {
             return null;
         }
     }
