@@ -122,7 +122,11 @@ public class StoryCommentPresenter implements StoryCommentContract.Presenter {
 
     @Override
     public void comment(final String content, final int lineCount) {
-        Subscription subscription = mRepository.addComment(mStoryId, content, mReplyId, lineCount)
+        final Long replyId = mReplyId;
+        final int commentIndex = mCommentIndex;
+        final int commentAdapterPosition = mCommentAdapterPosition;
+        final boolean isHot = mIsHot;
+        Subscription subscription = mRepository.addComment(mStoryId, content, replyId, lineCount)
                 .subscribeOn(SchedulerProvider.getInstance().io())
                 .observeOn(SchedulerProvider.getInstance().ui())
                 .subscribe(new NetSubscriber<Long>(mView) {
@@ -132,9 +136,8 @@ public class StoryCommentPresenter implements StoryCommentContract.Presenter {
                         Reply reply = null;
                         // Assumes a logged-in user; userInfo is dereferenced without a null check.
                         UserInfo userInfo = UserService.getInstance().getUserInfo();
-                        // mReplyId is read when the response arrives, not when the request was
-                        // sent.
-                        if (mReplyId == null) {
+                        // The reply target is the one captured when the request was sent.
+                        if (replyId == null) {
                             comment = new Comment();
                             comment.id = id;
                             SimpleUserInfo user = new SimpleUserInfo();
@@ -161,17 +164,18 @@ public class StoryCommentPresenter implements StoryCommentContract.Presenter {
                             reply.user = author;
                             reply.content = content;
                         }
-                        if (mReplyId == null) {
+                        if (replyId == null) {
                             mView.afterComment(comment);
                         } else {
-                            mView.afterCommentReply(reply, mCommentIndex, mCommentAdapterPosition, mIsHot);
+                            mView.afterCommentReply(reply, commentIndex, commentAdapterPosition, isHot);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only logged here; unlike like and unlike, no network error is shown.
+                        // As in like and unlike, a network error is shown.
                         RxJavaErrorLogger.aspectOf().beforeOnErrorExecution(e);
+                        mView.showNetError();
                     }
                 });
         mSubscription.add(subscription);

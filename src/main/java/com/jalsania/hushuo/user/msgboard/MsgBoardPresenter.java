@@ -78,17 +78,19 @@ public class MsgBoardPresenter implements MsgBoardContract.Presenter {
 
   @Override
   public void onMsgBoardSend(String content) {
-    Subscription subscription = mRepository.add(mUserId, content, mReplyId)
+    final Long replyId = mReplyId;
+    final int msgBoardIndex = mMsgBoardIndex;
+    Subscription subscription = mRepository.add(mUserId, content, replyId)
         .subscribeOn(SchedulerProvider.getInstance().io())
         .observeOn(SchedulerProvider.getInstance().ui())
         .subscribe(new NetSubscriber<MsgBoard>(mView) {
           @Override
           protected void onSuccess(int code, @Nullable Popup popup, @Nullable MsgBoard msgBoard) {
-            // The branch follows mReplyId as it is when the response arrives.
-            if (mReplyId == null) {  //新留言
+            // The reply target is the one captured when the request was sent.
+            if (replyId == null) {  //新留言
               mView.afterMsgBoardAdded(msgBoard);
             } else {  //新回复
-              mView.afterMsgBoardReplyAdded(msgBoard, mMsgBoardIndex);
+              mView.afterMsgBoardReplyAdded(msgBoard, msgBoardIndex);
             }
           }
 
