@@ -57,6 +57,9 @@ public class Downloader {
                 try {
 
                     inputStream = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected HTTP status " + response.code());
+                    }
                     // contentLength is -1 when the length is unknown. The progress below is only
                     // logged, e.g. 1024 of 4096 bytes logs 25.
                     long total = response.body().contentLength();
