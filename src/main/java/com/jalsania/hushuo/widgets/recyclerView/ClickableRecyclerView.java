@@ -44,7 +44,8 @@ public class ClickableRecyclerView extends RecyclerView {
 			mConsumeClick = true;
 			mConsumeLongClick = false;
 			mTS = System.currentTimeMillis();
-		} else if (MotionEvent.ACTION_UP == ev.getAction()) {
+		} else if (MotionEvent.ACTION_UP == ev.getAction()
+				|| MotionEvent.ACTION_CANCEL == ev.getAction()) {
 			mConsumeLongClick = false;
 			mTS = System.currentTimeMillis();
 		}
