@@ -36,8 +36,7 @@ public class LRCParser {
         File file = new File(lrcFile);
         if (file.exists()) {
             String line = "";
-            try {
-                InputStream instream = new FileInputStream(file);
+            try (InputStream instream = new FileInputStream(file)) {
                 InputStreamReader inputreader = new InputStreamReader(instream);
                 BufferedReader buffreader = new BufferedReader(inputreader);
 
@@ -69,7 +68,7 @@ public class LRCParser {
                     lrcList.add(lrc);
                 }
                 instream.close();
-            } catch (IOException | NumberFormatException e) {
+            } catch (IOException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 ErrorReporter.reportError("Error LRC line --> " + line);
                 e.printStackTrace();
 
