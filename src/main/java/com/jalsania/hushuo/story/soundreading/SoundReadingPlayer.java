@@ -45,6 +45,10 @@ public class SoundReadingPlayer implements AudioManager.OnAudioFocusChangeListen
         mAudioManager = (AudioManager) mContext.getApplicationContext()
                 .getSystemService(Context.AUDIO_SERVICE);
 
+        setUpNewPlayer();
+    }
+
+    private void setUpNewPlayer() {
         mPlayer = new MediaPlayer();
         mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mPlayer.setLooping(false);
@@ -94,7 +98,7 @@ public class SoundReadingPlayer implements AudioManager.OnAudioFocusChangeListen
 
                 Log.e("sound-reading-player", "media error server died");
 
-                // A dead server is recovered only if a resume was the latest request. The restart
+                // Playback after a dead server restarts only if a resume was the latest request. The restart
                 // point is estimated: resumed at 10000 ms and dead 3000 ms later gives 13000 ms.
                 switch (mWanna) {
                     case 1:
@@ -104,12 +108,7 @@ public class SoundReadingPlayer implements AudioManager.OnAudioFocusChangeListen
                         mPlayer.release();
                         // The new player needs the same setup as in the constructor, or its
                         // completion and error callbacks are lost.
-                        mPlayer = new MediaPlayer();
-                        mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                        mPlayer.setLooping(false);
-                        mPlayer.setOnPreparedListener(this);
-                        mPlayer.setOnCompletionListener(this);
-                        mPlayer.setOnErrorListener(this);
+                        setUpNewPlayer();
 
                         long delta = System.currentTimeMillis() - mWannaStartTS;
 
@@ -117,6 +116,8 @@ public class SoundReadingPlayer implements AudioManager.OnAudioFocusChangeListen
                         return true;
                     case 2:
                         Log.d("sound-reading-player", "wanna pause");
+                        mPlayer.release();
+                        setUpNewPlayer();
                         return true;
                     default:
                         return true;
@@ -124,6 +125,11 @@ public class SoundReadingPlayer implements AudioManager.OnAudioFocusChangeListen
         }
         // Returning true marks every error as handled, so MediaPlayer does not call onCompletion
         // after it.
+        postEventBGMVolumeUp();
+        mAudioManager.abandonAudioFocus(this);
+        SoundReadingEvent event = new SoundReadingEvent();
+        event.event = 4;
+        RxBus.getDefault().post(event);
         return true;
     }
 
@@ -167,12 +173,14 @@ public class SoundReadingPlayer implements AudioManager.OnAudioFocusChangeListen
     public void onStop() {
         postEventBGMVolumeUp();
         mPlayer.stop();
+        mAudioManager.abandonAudioFocus(this);
     }
 
     /**
      * After release, isPlaying, getCurrentPosition and resumePlay check for the null player.
      */
     public void onDestroy() {
+        mAudioManager.abandonAudioFocus(this);
         mPlayer.release();
         mPlayer = null;
     }
@@ -221,6 +229,10 @@ public class SoundReadingPlayer implements AudioManager.OnAudioFocusChangeListen
             mTime = System.currentTimeMillis();
         } catch (IOException | IllegalStateException e) {
             e.printStackTrace();
+            mAudioManager.abandonAudioFocus(this);
+            SoundReadingEvent event = new SoundReadingEvent();
+            event.event = 4;
+            RxBus.getDefault().post(event);
         }
     }
 
