@@ -69,7 +69,11 @@ public class TwilightLayoutHook {
                     view = LayoutInflater.from(context).createView(name, "android.view.", attrs);
                 }
                 if (view == null) {
-                    view = LayoutInflater.from(context).createView(name, "android.widget.", attrs);
+                    try {
+                        view = LayoutInflater.from(context).createView(name, "android.widget.", attrs);
+                    } catch (ClassNotFoundException ignored) {
+                        // Not in android.widget; the android.webkit prefix is tried next.
+                    }
                 }
                 if (view == null) {
                     view = LayoutInflater.from(context).createView(name, "android.webkit.", attrs);
