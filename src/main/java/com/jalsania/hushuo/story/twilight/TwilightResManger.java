@@ -225,15 +225,16 @@ public class TwilightResManger {
                 ((TextView) v).setHintTextColor(mHooked.getRes().getColorStateList(entry.getValue()));
             }
         }
-        // setCompoundDrawablesWithIntrinsicBounds sets all four sides, and 0 clears a side. A view
-        // recorded for both top and left ends with only the left drawable, because left is applied
-        // last.
+        // Only the tracked side is replaced. The view's other compound drawables are read back and
+        // kept, so a view recorded for both top and left keeps both.
         Iterator<Map.Entry<View, Integer>> textDrawableTopIter = mTextDrawableTopResource.entrySet().iterator();
         while (textDrawableTopIter.hasNext()) {
             Map.Entry<View, Integer> entry = textDrawableTopIter.next();
             View v = entry.getKey();
             if (v != null && v instanceof TextView) {
-                ((TextView) v).setCompoundDrawablesWithIntrinsicBounds(0, entry.getValue(), 0, 0);
+                Drawable[] ds = ((TextView) v).getCompoundDrawables();
+                ((TextView) v).setCompoundDrawablesWithIntrinsicBounds(ds[0],
+                        AppCompatResources.getDrawable(v.getContext(), entry.getValue()), ds[2], ds[3]);
             }
         }
         Iterator<Map.Entry<View, Integer>> textDrawableLeftIter = mTextDrawableLeftResource.entrySet().iterator();
@@ -241,7 +242,9 @@ public class TwilightResManger {
             Map.Entry<View, Integer> entry = textDrawableLeftIter.next();
             View v = entry.getKey();
             if (v != null && v instanceof TextView) {
-                ((TextView) v).setCompoundDrawablesWithIntrinsicBounds(entry.getValue(), 0, 0, 0);
+                Drawable[] ds = ((TextView) v).getCompoundDrawables();
+                ((TextView) v).setCompoundDrawablesWithIntrinsicBounds(
+                        AppCompatResources.getDrawable(v.getContext(), entry.getValue()), ds[1], ds[2], ds[3]);
             }
         }
         Iterator<Map.Entry<View, Integer>> bgIter = mBackgroundResource.entrySet().iterator();
