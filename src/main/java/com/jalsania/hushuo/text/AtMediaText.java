@@ -19,8 +19,8 @@ public class AtMediaText implements IMultiMediaText {
 
     public AtMediaText(@NonNull String originText) {
         mOriginText = originText;
-        // Strips every "@" and the trailing space so Gson sees only the JSON object.
-        String json = originText.replace("@", "").trim();
+        // Strips the leading "@" and the trailing space so Gson sees only the JSON object.
+        String json = originText.replaceFirst("^@", "").trim();
         mAtUser = sGson.fromJson(json, AtUser.class);
     }
 
