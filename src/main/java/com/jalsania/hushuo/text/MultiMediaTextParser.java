@@ -178,6 +178,12 @@ public class MultiMediaTextParser {
             // @某人, 或是 [微笑] 等其他对象的结束位置
             int end = textWrapper.getEnd();
 
+            if (start < curPos) {
+                // An item that lies inside the previous one stays part of it.
+                textWrapperList.remove(i--);
+                continue;
+            }
+
             if (curPos != start) {
                 // 把curPos到当前对象位置(start)的单纯文字拼接进去
                 mediaText.append(originString.subSequence(curPos, start));
@@ -237,7 +243,7 @@ public class MultiMediaTextParser {
 
     /**
      * Copies the source into mediaText, replacing each wrapper's range with its display text and
-     * span. startPosition is passed unchanged to every insertion; -1 appends.
+     * span. startPosition moves past each inserted piece; -1 appends.
      */
     private static void appendToSpannableBuilder(Context context, @NonNull CharSequence originString, List<MultiMediaTextWrapper> textWrapperList, SpannableStringBuilder mediaText, int startPosition) {
         // 文本处理时, 当前未处理的字符位置
@@ -252,9 +258,18 @@ public class MultiMediaTextParser {
             // @某人, 或是 [微笑] 等其他对象的结束位置
             int end = textWrapper.getEnd();
 
+            if (start < curPos) {
+                // An item that lies inside the previous one stays part of it.
+                textWrapperList.remove(i--);
+                continue;
+            }
+
             if (curPos != start) {
                 // 把curPos到当前对象位置(start)的单纯文字拼接进去
                 addToSpannableStringBuilder(mediaText, originString.subSequence(curPos, start), startPosition);
+                if (startPosition != -1) {
+                    startPosition += start - curPos;
+                }
             }
 
             // 把@某人, 或是 [微笑] 等其他对象添加上去
@@ -264,6 +279,9 @@ public class MultiMediaTextParser {
             int mediaStartOffset = startPosition == -1 ? mediaText.length() : startPosition;
             addToSpannableStringBuilder(mediaText, multiMediaText.text(), startPosition);
             int mediaEndOffset = mediaStartOffset + multiMediaText.text().length();
+            if (startPosition != -1) {
+                startPosition = mediaEndOffset;
+            }
             // EXCLUSIVE_EXCLUSIVE keeps text typed right next to an item out of its span.
             mediaText.setSpan(multiMediaText.span(context), mediaStartOffset, mediaEndOffset, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textWrapper.setMediaStart(mediaStartOffset);
