@@ -72,9 +72,9 @@ public class MultiMediaTextWatcher implements TextWatcher {
             }
         } else {
             if (before > 0) {
-                // For a replacement, before characters are taken off the end of the stored text
-                // before the new input is inserted at start.
-                multiMediaText.remove(before);
+                // For a replacement, the before characters at start are removed from the stored
+                // text before the new input is inserted at start.
+                multiMediaText.setMediaText(editTextString.delete(start, start + before));
             }
             CharSequence curCharSequence = s.subSequence(start, start + count);
             boolean append = true;
@@ -154,9 +154,9 @@ public class MultiMediaTextWatcher implements TextWatcher {
         multiMediaText.setMediaText(temp);
         mEditText.setText(temp);
 
-        // Deleting 1 character at 5 leaves the cursor at 5. Deleting 3 at 5 leaves it at 3. The
+        // Deleting 1 character at 5 leaves the cursor at 5. Deleting 3 at 5 also leaves it at 5. The
         // result never goes below 0.
-        int pos = Math.max(0, start - before + 1);
+        int pos = Math.max(0, start);
         mEditText.setSelection(pos);
     }
 
