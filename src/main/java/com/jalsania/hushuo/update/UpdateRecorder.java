@@ -2,6 +2,7 @@ package com.jalsania.hushuo.update;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 
 import java.util.Locale;
@@ -14,8 +15,11 @@ public class UpdateRecorder {
 
   private static SharedPreferences sSharedPreferences;
 
+  private static Context sContext;
+
   public static void init(@NonNull Context context) {
     if (sSharedPreferences == null) {
+      sContext = context.getApplicationContext();
       sSharedPreferences = context.getSharedPreferences("update_recorder", Context.MODE_PRIVATE);
     }
   }
@@ -67,7 +71,13 @@ public class UpdateRecorder {
 
   // 已记录版本与当前安装版本一致时重置红点状态
   public static void checkVersion() {
-    int versionCode = 17;
+    int versionCode;
+    try {
+      versionCode = sContext.getPackageManager()
+          .getPackageInfo(sContext.getPackageName(), 0).versionCode;
+    } catch (PackageManager.NameNotFoundException e) {
+      return;
+    }
     if (versionCode == sSharedPreferences.getInt("version", 0)) {
       setCurrentRedPointHintState(0);
     }
