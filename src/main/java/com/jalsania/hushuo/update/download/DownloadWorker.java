@@ -73,6 +73,11 @@ class DownloadWorker implements Runnable {
             httpURLConnection = (HttpURLConnection) url.openConnection();
             initRequestProperties(httpURLConnection, mUrl);
             httpURLConnection.connect();
+            if (mRangeStart > 0 && httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                // The server ignored the range and sends the whole file, which the worker at
+                // offset 0 writes.
+                mRunning = false;
+            }
             inputStream = httpURLConnection.getInputStream();
             fos = new RandomAccessFile(mSavedFile, "rw");
             if (mRangeStart != -1) {
