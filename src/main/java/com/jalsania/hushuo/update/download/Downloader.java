@@ -56,6 +56,18 @@ public class Downloader implements Runnable {
         mLooper = Looper.myLooper();
         // 访问服务器获取下载文件大小
         final long targetFileSize = connectToGetTargetFileSize(mUrl);
+        if (targetFileSize <= 0) {
+            mLooper = null;
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mDownloadCallback != null) {
+                        mDownloadCallback.onError(new IOException("Unable to get target file size"));
+                    }
+                }
+            });
+            return;
+        }
         // 先删掉上次下载的文件
         clearDownloadDir();
         // 文件缓存路径
@@ -198,6 +210,8 @@ public class Downloader implements Runnable {
 
         private boolean mNotify = true;
 
+        private boolean mHasError;
+
         DownloadWorkerCallbackImpl(DownloadManager.DownloadCallback downloadCallback, String savedFilePath, long targetFileSize, int workerCount) {
             mDownloadCallback = downloadCallback;
             mSavedFilePath = savedFilePath;
@@ -227,7 +241,9 @@ public class Downloader implements Runnable {
         @Override
         public void onFinish() {
             ++mFinishCount;
-            if (mFinishCount == mWorkerCount) {
+            if (mFinishCount == mWorkerCount && mHasError) {
+                exit();
+            } else if (mFinishCount == mWorkerCount) {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -244,6 +260,7 @@ public class Downloader implements Runnable {
         @Override
         public void onError(final Exception e) {
             ++mFinishCount;
+            mHasError = true;
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
