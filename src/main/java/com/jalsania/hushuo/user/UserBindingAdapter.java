@@ -124,12 +124,12 @@ public class UserBindingAdapter {
                 textView.setVisibility(View.VISIBLE);
                 String signatureDefault = userInfo.signature;
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
-                // The edit span starts one past this length and runs to the end. This assumes
-                // fromHtml keeps the signature's length, as plain text does.
-                int insertPos = signatureDefault.length();
-                signatureDefault = signatureDefault.replace(" ", "&nbsp;");
+                signatureDefault = TextUtils.htmlEncode(signatureDefault).replace(" ", "&nbsp;");
                 String source = String.format(Locale.getDefault(), "%s %s", signatureDefault, editStub);
                 Spanned spanned = Html.fromHtml(source);
+                // The edit span starts one past this length and runs to the end. It is taken from
+                // the parsed text, since fromHtml may change the signature's length.
+                int insertPos = spanned.length() - editStub.length() - 1;
                 SpannableString spannableString = new SpannableString(spanned);
                 Drawable drawable1 = ResourcesCompat.getDrawable(textView.getResources(), R.drawable.image_modify_signature, null);
                 drawable1.setBounds(0, 0, drawable1.getIntrinsicWidth(), drawable1.getIntrinsicHeight());
