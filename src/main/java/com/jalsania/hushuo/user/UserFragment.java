@@ -664,6 +664,9 @@ public class UserFragment extends BaseFragment implements UserContract.View {
         // Only subscribes while logged out. The event is delivered on the UI scheduler, and the
         // view is filled from UserService, not from the event.
         if (!UserService.getInstance().isLogin()) {
+            if (mSubscriptionLoginEvent != null) {
+                mSubscriptionLoginEvent.unsubscribe();
+            }
             mSubscriptionLoginEvent = RxBus.getDefault().toObservable(UserService.UserLoginEvent.class)
                     .observeOn(SchedulerProvider.getInstance().ui())
                     .subscribe(new Action1<UserService.UserLoginEvent>() {
