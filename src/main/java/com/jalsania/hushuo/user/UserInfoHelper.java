@@ -83,7 +83,7 @@ public class UserInfoHelper {
         String name;
         if (userInfo == null) {
             name = "";
-        } else if (userInfo.name.equals(userInfo.authorName) || userInfo.authorName == null) {
+        } else if (userInfo.name.equals(userInfo.authorName) || TextUtils.isEmpty(userInfo.authorName)) {
             name = userInfo.name;
         } else {
             name = String.format(Locale.getDefault() ,"%s(%s)", userInfo.name, userInfo.authorName);
