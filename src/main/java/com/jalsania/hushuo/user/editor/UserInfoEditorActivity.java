@@ -198,7 +198,7 @@ public class UserInfoEditorActivity extends BaseActivity implements UserInfoEdit
 
     private void willUpdateName(String name) {
         // Empty input is dropped without a request. The dialogs already refuse text that trims to
-        // empty, but untrimmed text with spaces can reach here.
+        // empty and pass on the trimmed text.
         if (!TextUtils.isEmpty(name)) {
             mPresenter.onUpdateName(name);
         }

@@ -59,10 +59,10 @@ public abstract class UserInfoEditorDialog extends BaseDialog {
                     newContent = mBinding.editText.getText().toString();
                 }
 
-                // Validation sees the trimmed text, but the listener receives the text as typed,
-                // spaces included. On failure the dialog stays open.
+                // Validation and the listener both see the trimmed text. On failure the dialog
+                // stays open.
                 if (validateContent(newContent.trim())) {
-                    mContentEditListener.onNewContent(newContent);
+                    mContentEditListener.onNewContent(newContent.trim());
                     dismiss();
                 }
             }
