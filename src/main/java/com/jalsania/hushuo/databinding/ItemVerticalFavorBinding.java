@@ -127,6 +127,9 @@ public class ItemVerticalFavorBinding extends android.databinding.ViewDataBindin
         notifyPropertyChanged(57);
         super.requestRebind();
     }
+    public com.jalsania.hushuo.data.entity.Favor getFavor() {
+        return mFavor;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -69,7 +69,9 @@ public class VerticalFavorViewHolder extends RecyclerView.ViewHolder {
                             // object in the adapter's list is changed in place, so a later rebind
                             // shows the same state.
                             favor.setFavor(true);
-                            mBinding.setFavor(favor);
+                            if (mBinding.getFavor() == favor) {
+                                mBinding.setFavor(favor);
+                            }
                         }
                     });
                 }
@@ -105,7 +107,9 @@ public class VerticalFavorViewHolder extends RecyclerView.ViewHolder {
                     @Override
                     public void call() {
                         favor.setFavor(false);
-                        mBinding.setFavor(favor);
+                        if (mBinding.getFavor() == favor) {
+                            mBinding.setFavor(favor);
+                        }
                     }
                 });
             }
