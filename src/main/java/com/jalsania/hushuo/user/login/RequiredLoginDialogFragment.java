@@ -31,6 +31,12 @@ public class RequiredLoginDialogFragment extends BaseDialogFragment {
         return new RequiredLoginDialogFragment();
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -50,7 +56,6 @@ public class RequiredLoginDialogFragment extends BaseDialogFragment {
                 openTerms();
             }
         });
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         return binding.getRoot();
     }
 
