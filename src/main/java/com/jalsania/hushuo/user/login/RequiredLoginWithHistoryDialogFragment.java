@@ -36,13 +36,18 @@ public class RequiredLoginWithHistoryDialogFragment extends BaseDialogFragment {
         return new RequiredLoginWithHistoryDialogFragment();
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FragmentLoginDialogWithHistoryBinding binding = FragmentLoginDialogWithHistoryBinding.inflate(inflater, container, false);
         setHistory(binding);
         setClickHandlers(binding);
-        setStyle(STYLE_NO_TITLE, 0);
         return binding.getRoot();
     }
 
