@@ -74,6 +74,7 @@ import rx.subscriptions.CompositeSubscription;
          }
          if(!validateCaptcha(imageCaptcha)) {
              mSubView.notifyInvalidCaptcha();
+             return;
          }
 
          mSubView.prepareForQuery();
@@ -198,6 +199,7 @@ import rx.subscriptions.CompositeSubscription;
                                      emptyNetResult.code = longNetResult.code;
                                      emptyNetResult.popups = longNetResult.popups;
                                      subscriber.onNext(emptyNetResult);
+                                     subscriber.onCompleted();
                                  }
                              });
                          }
