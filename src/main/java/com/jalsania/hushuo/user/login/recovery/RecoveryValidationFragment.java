@@ -191,6 +191,9 @@ public class RecoveryValidationFragment extends RecoverySubFragment {
 
         mCountDownRemain = duration;
 
+        if(mCountdownTimer != null) {
+            mCountdownTimer.stop();
+        }
         mCountdownTimer = new SimpleTimer(1, TimeUnit.SECONDS, true);
         mCountdownTimer.start(new Action1<Long>() {
             @Override
