@@ -138,7 +138,7 @@ public class MsgBoardBindingAdapter {
             // characters. With this encoding the rendered name keeps its raw length, so startIndex
             // stays valid.
             userName = TextUtils.htmlEncode(userName).replace(" ", "&nbsp;");
-            String replyContent = reply.content != null ? TextUtils.htmlEncode(reply.content) : null;
+            String replyContent = reply.content != null ? TextUtils.htmlEncode(reply.content) : "";
             String content = String.format(Locale.getDefault(), "<font color='0xFD9317'>%s [stub]: </font>%s", userName, replyContent);
             Spanned spanned = Html.fromHtml(content);
             SpannableString spannableString = new SpannableString(spanned);
