@@ -337,6 +337,8 @@ public class MsgBoardFragment extends BaseLoadMoreFragment<MsgBoardContract.Pres
                     mPresenter.refresh();
                 }
             });
+            if(mHeaderAndFooterWrapper.getHeadersCount() > 0)
+                mHeaderAndFooterWrapper.removeHeaderView(0);
             mHeaderAndFooterWrapper.addHeaderView(view);
         } else
         {
@@ -538,6 +540,8 @@ public class MsgBoardFragment extends BaseLoadMoreFragment<MsgBoardContract.Pres
                                                    // The entry is found with equals(). The result is -1
                                                    // when the clicked entry is not in mList.
                                                    int index = mList.indexOf(msgBoard);
+                                                   if(index < 0)
+                                                       return;
                                                    showDialog(index);
                                                }
                                            }));
@@ -556,9 +560,9 @@ public class MsgBoardFragment extends BaseLoadMoreFragment<MsgBoardContract.Pres
             Dialog dialog = new Dialog(getActivity(), R.style.MsgBoardDialog);
             DialogMsgBoardBinding binding = DialogMsgBoardBinding
                     .inflate(LayoutInflater.from(getActivity()), null);
-            // Here reply is hidden only when the board is off. The author and owner checks were
-            // already applied before opening.
-            binding.setHideActionReply(!isMsgBoardOn());
+            // Reply follows the same board, author and owner rule that was checked before
+            // opening.
+            binding.setHideActionReply(hideActionReply(mList.get(index)));
             binding.setReplyHandler(new ClickHandler0()
             {
                 @Override
