@@ -30,6 +30,7 @@ public class MsgBoardSettingViewHolder extends RecyclerView.ViewHolder {
     boolean toggle = UserService.getInstance().getUserInfo().isMsgBoardOn();
     // Initial state comes from the cached user info, which the presenter changes only after a
     // successful open or close.
+    mBinding.toggle.setOnCheckedChangeListener(null);
     mBinding.toggle.setChecked(toggle);
 
     // Each bind replaces the previous listener. The switch only posts an event and makes no
