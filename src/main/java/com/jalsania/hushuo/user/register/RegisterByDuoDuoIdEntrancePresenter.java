@@ -74,6 +74,7 @@ public class RegisterByDuoDuoIdEntrancePresenter implements RegisterByDuoDuoIdEn
                     @Override
                     public void onError(Throwable e) {
                         RxJavaErrorLogger.aspectOf().beforeOnErrorExecution(e);
+                        mView.showNetError();
                     }
                 });
         mSubscription.add(subscription);
