@@ -195,6 +195,8 @@ public class RegisterByPhoneNumberInputCaptchaActivity extends BaseActivity impl
         if (mTimer != null) {
             mTimer.stop();
         }
+        mTimer = null;
+        mCountDownRemain = -1;
         mBinding.textViewReSendCaptcha.setText(getString(R.string.resend));
         setResendMsgCaptchaButtonEnable(true);
     }
@@ -219,6 +221,14 @@ public class RegisterByPhoneNumberInputCaptchaActivity extends BaseActivity impl
     protected void onPause() {
         super.onPause();
         mPresenter.unsubscribe();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.stop();
+        }
     }
 
     private void loadCaptcha() {
