@@ -135,11 +135,14 @@ public class ImageUtil {
             // Any failure to open or parse yields 0, so the bitmap is left unrotated.
             InputStream is = contentResolver.openInputStream(uri);
             if (is != null) {
-                exifInterface = new ExifInterface(is);
-                return readPhotoRotation(exifInterface);
+                try {
+                    exifInterface = new ExifInterface(is);
+                    return readPhotoRotation(exifInterface);
+                } finally {
+                    is.close();
+                }
             }
         } catch (Exception e) {
-            ExceptionAopReporter.aspectOf().beforeHandlerException(e);
             ExceptionAopReporter.aspectOf().beforeHandlerException(e);
         }
         return 0;
