@@ -65,10 +65,11 @@ public class PhoneInfoUtil {
     public static String getBuildProp(String prop) {
         BufferedReader input = null;
         String line = null;
+        Process p = null;
         try {
             // Reads a system property through the getprop shell command; only the first line of
             // output is kept.
-            Process p = Runtime.getRuntime().exec("getprop " + prop);
+            p = Runtime.getRuntime().exec("getprop " + prop);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
         } catch (IOException e) {
@@ -83,6 +84,9 @@ public class PhoneInfoUtil {
                     ExceptionAopReporter.aspectOf().beforeHandlerException(e);
                     e.printStackTrace();
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
         // Null when reading failed or the command printed nothing.
