@@ -50,6 +50,7 @@ public class SimpleTimer {
 
     public void start(@NonNull final Action1<Long> action1, Scheduler scheduler, long delay) {
         // Ticks count up from 0 and are delivered on the given scheduler.
+        stop();
         mSubscription = Observable.interval(delay, mDuration, TimeUnit.MILLISECONDS)
                 .observeOn(scheduler)
                 .subscribe(new Action1<Long>() {
