@@ -237,7 +237,7 @@ public class BTProtocolWebView extends BTWebView {
         setPageShareInfo(shareInfo);
         if (mShareDelegate != null) {
             String enableString = shareInfo.get("enable");
-            if(enableString.toLowerCase().equals("false")) {
+            if("false".equalsIgnoreCase(enableString)) {
                 mShareDelegate.onEnableShare(false);
             } else {
                 mShareDelegate.onEnableShare(true);
