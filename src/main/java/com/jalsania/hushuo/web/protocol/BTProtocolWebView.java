@@ -258,7 +258,7 @@ public class BTProtocolWebView extends BTWebView {
             Map<String, String> map = new HashMap<>();
             String[] lines =  metaString.replaceAll("\\s*","").split(";");
             for(String line : lines){
-                String[] pair = line.split("=");
+                String[] pair = line.split("=", 2);
                 if(pair.length < 2 || TextUtils.isEmpty(pair[0]) || TextUtils.isEmpty(pair[1])){
                     continue;
                 }

@@ -122,7 +122,7 @@ public class RequestDispatcher implements Dispatcher {
             String[] arrays = paramString.split("&");
             for(String s : arrays) {
                 if (!TextUtils.isEmpty(s)) {
-                    String[] kvArrays = s.split("=");
+                    String[] kvArrays = s.split("=", 2);
                     if(kvArrays != null && kvArrays.length == 2) {
                         params.put(kvArrays[0], URLDecoder.decode(kvArrays[1]));
                     }
