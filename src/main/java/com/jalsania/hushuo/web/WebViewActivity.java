@@ -131,6 +131,7 @@ public class WebViewActivity extends BaseActivity implements BTProtocolWebView.B
                 mBinding.webView.onShareSuccess(false);
                 break;
             default:
+                mBinding.webView.onActivityResult(requestCode, resultCode, data);
                 super.onActivityResult(requestCode, resultCode, data);
         }
     }

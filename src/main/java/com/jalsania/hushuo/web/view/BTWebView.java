@@ -1,6 +1,7 @@
 package com.jalsania.hushuo.web.view;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -328,5 +329,23 @@ public class BTWebView extends WebView {
      */
     public AppCompatActivity getActivity() {
         return mActivityRef.get();
+    }
+
+    /**
+     * The host activity passes its picker result here so the page receives the chosen file.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode != mRequestCodeFilePicker) {
+            return;
+        }
+        Uri result = (resultCode == Activity.RESULT_OK && intent != null) ? intent.getData() : null;
+        if (mFileUploadCallbackFirst != null) {
+            mFileUploadCallbackFirst.onReceiveValue(result);
+            mFileUploadCallbackFirst = null;
+        }
+        if (mFileUploadCallbackSecond != null) {
+            mFileUploadCallbackSecond.onReceiveValue(result != null ? new Uri[]{result} : null);
+            mFileUploadCallbackSecond = null;
+        }
     }
 }
