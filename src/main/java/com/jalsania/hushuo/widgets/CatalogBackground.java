@@ -33,6 +33,7 @@ public class CatalogBackground extends AppCompatImageView {
     private int mColor;
     private DataSource<CloseableReference<CloseableImage>> mImageDataSource;
     private CloseableReference<CloseableImage> mImageCloseableReference;
+    private String mImageUrl;
 
     public CatalogBackground(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -58,6 +59,7 @@ public class CatalogBackground extends AppCompatImageView {
     public void setImageURI(String imageUrl) {
         // A null URL is ignored, and the current image and fetch stay as they are.
         if (imageUrl != null) {
+            mImageUrl = imageUrl;
             if (mImageDataSource != null) {
                 // Closes the previous fetch before starting a new one, so only the latest URL
                 // keeps loading.
@@ -123,15 +125,23 @@ public class CatalogBackground extends AppCompatImageView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mImageDataSource == null && mImageUrl != null) {
+            setImageURI(mImageUrl);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Releases the fetch and the bitmap reference on detach. Reattaching does not reload until
-        // setImageURI is called again.
+        // Releases the fetch and the bitmap reference on detach. Reattaching reloads the last URL.
         if (mImageDataSource != null) {
             mImageDataSource.close();
             mImageDataSource = null;
         }
         if (mImageCloseableReference != null) {
+            setImageDrawable(null);
             CloseableReference.closeSafely(mImageCloseableReference);
             mImageCloseableReference = null;
         }
