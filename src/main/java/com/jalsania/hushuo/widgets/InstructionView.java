@@ -106,7 +106,9 @@ public class InstructionView extends ViewGroup {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawPath(mPath, mPaint);
+        if (mPath != null) {
+            canvas.drawPath(mPath, mPaint);
+        }
     }
 
     @Override
