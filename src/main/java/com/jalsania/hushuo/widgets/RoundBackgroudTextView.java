@@ -24,7 +24,7 @@ public class RoundBackgroudTextView extends AppCompatTextView {
     private RectF mBackgroundRect;
 
     @ColorInt
-    private int mBackgroundColor = 0x00000000;
+    private int mBackgroundColor;
 
     private int mRadius;
 
@@ -55,12 +55,14 @@ public class RoundBackgroudTextView extends AppCompatTextView {
         // None of the background setters call super, so the view's real background stays unset.
         // Only the stored color is painted, in onDraw.
         mBackgroundColor = color;
+        invalidate();
     }
 
     @Override public void setBackground(Drawable background) {
         // Null and non-color drawables are ignored and leave the previous color in place.
         if (background != null && background instanceof ColorDrawable) {
             mBackgroundColor = ((ColorDrawable) background).getColor();
+            invalidate();
         }
     }
 
@@ -87,10 +89,10 @@ public class RoundBackgroudTextView extends AppCompatTextView {
 
         // Init rect
         if (mBackgroundRect == null) {
-            // The rect is created once from the size measured before the first draw. Later size
-            // changes do not resize it.
-            mBackgroundRect = new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight());
+            // The rect is created once and resized to the measured size on every draw.
+            mBackgroundRect = new RectF();
         }
+        mBackgroundRect.set(0, 0, getMeasuredWidth(), getMeasuredHeight());
 
         // Draw round background
         canvas.drawRoundRect(mBackgroundRect, mRadius, mRadius, mBackgroundPaint);
