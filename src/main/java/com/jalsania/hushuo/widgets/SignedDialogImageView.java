@@ -72,22 +72,22 @@ public class SignedDialogImageView extends AppCompatImageView {
                     // Only the final result is shown. Intermediate progressive results are
                     // skipped.
                     if(dataSource.isFinished()){
-                        if (mImageCloseableReference != null) {
-                            // The shown bitmap is backed by the held reference. The old one is
-                            // released only when a new final result replaces it.
-                            CloseableReference.closeSafely(mImageCloseableReference);
-                        }
+                        // The shown bitmap is backed by the held reference. The old one is
+                        // released only when a new bitmap result replaces it.
+                        CloseableReference<CloseableImage> result = dataSource.getResult();
+                        if(result != null) {
+                            CloseableImage closeableImage = result.get();
 
-                        mImageCloseableReference = dataSource.getResult();
-                        if(mImageCloseableReference != null) {
-                            CloseableImage closeableImage = mImageCloseableReference.get();
-
-                            // A non-bitmap image is not shown, but its reference is still held
-                            // until the next result or detach.
+                            // A non-bitmap image is not shown and its reference is released at
+                            // once; the current image stays.
                             if (closeableImage instanceof CloseableBitmap) {
                                 CloseableBitmap closeableBitmap = (CloseableBitmap) closeableImage;
                                 Bitmap originalBitmap = closeableBitmap.getUnderlyingBitmap();
                                 setImageBitmap(originalBitmap);
+                                CloseableReference.closeSafely(mImageCloseableReference);
+                                mImageCloseableReference = result;
+                            } else {
+                                CloseableReference.closeSafely(result);
                             }
                         }
                     }

@@ -68,28 +68,26 @@ public class StoryBackground extends AppCompatImageView {
                         backgroundLoadingListener.onLoadFailure();
                         return;
                     }
-                    // The old reference is released only once a final result arrives, so the old
+                    // The old reference is released only once a new bitmap replaces it, so the old
                     // bitmap stays displayed while a new request loads.
-                    if (mImageCloseableReference != null) {
-                        CloseableReference.closeSafely(mImageCloseableReference);
-                    }
-
-                    mImageCloseableReference = dataSource.getResult();
-                    // A finished source with no result counts as a failure, and there is then no
-                    // held reference to release.
-                    if(mImageCloseableReference == null) {
+                    CloseableReference<CloseableImage> result = dataSource.getResult();
+                    // A finished source with no result counts as a failure.
+                    if(result == null) {
                         backgroundLoadingListener.onLoadFailure();
                     }else{
-                        CloseableImage closeableImage = mImageCloseableReference.get();
+                        CloseableImage closeableImage = result.get();
 
-                        // Only static bitmaps are displayed. Other image types report failure, but
-                        // their reference is still held until the next result or detach.
+                        // Only static bitmaps are displayed. Other image types report failure and
+                        // their reference is released at once.
                         if (closeableImage instanceof CloseableBitmap) {
                             CloseableBitmap closeableBitmap = (CloseableBitmap) closeableImage;
                             Bitmap originalBitmap = closeableBitmap.getUnderlyingBitmap();
                             setImageBitmap(originalBitmap);
+                            CloseableReference.closeSafely(mImageCloseableReference);
+                            mImageCloseableReference = result;
                             backgroundLoadingListener.onLoadSuccess();
                         }else {
+                            CloseableReference.closeSafely(result);
                             backgroundLoadingListener.onLoadFailure();
                         }
                     }

@@ -62,22 +62,22 @@ public class UserCenterBackground extends AppCompatImageView {
                 protected void onNewResultImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                     // Non-final results are skipped, so only a complete image is displayed.
                     if(dataSource.isFinished()){
-                        if (mImageCloseableReference != null) {
-                            // The reference held for the previous bitmap is released only when a
-                            // new final result comes in.
-                            CloseableReference.closeSafely(mImageCloseableReference);
-                        }
+                        // The reference held for the previous bitmap is released only when a new
+                        // bitmap result replaces it.
+                        CloseableReference<CloseableImage> result = dataSource.getResult();
+                        if(result != null) {
+                            CloseableImage closeableImage = result.get();
 
-                        mImageCloseableReference = dataSource.getResult();
-                        if(mImageCloseableReference != null) {
-                            CloseableImage closeableImage = mImageCloseableReference.get();
-
-                            // Non-bitmap images are not displayed, yet their reference is kept
-                            // until replaced or detached.
+                            // Non-bitmap images are not displayed and their reference is released
+                            // at once; the current image stays.
                             if (closeableImage instanceof CloseableBitmap) {
                                 CloseableBitmap closeableBitmap = (CloseableBitmap) closeableImage;
                                 Bitmap originalBitmap = closeableBitmap.getUnderlyingBitmap();
                                 setImageBitmap(originalBitmap);
+                                CloseableReference.closeSafely(mImageCloseableReference);
+                                mImageCloseableReference = result;
+                            } else {
+                                CloseableReference.closeSafely(result);
                             }
                         }
                     }
