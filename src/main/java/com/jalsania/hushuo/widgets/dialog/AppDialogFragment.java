@@ -58,6 +58,12 @@ public class AppDialogFragment extends BaseDialogFragment {
         return appDialogFragment;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -107,7 +113,6 @@ public class AppDialogFragment extends BaseDialogFragment {
                 }
             }
         }
-        setStyle(STYLE_NO_TITLE, 0);
         return view;
     }
 
