@@ -77,6 +77,12 @@ public class UpdateDialogFragment extends AppCompatDialogFragment {
         return fragment;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, STYLE_NORMAL);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
@@ -136,8 +142,6 @@ public class UpdateDialogFragment extends AppCompatDialogFragment {
                         "06000002");
             }
         });
-
-        setStyle(STYLE_NO_TITLE, STYLE_NORMAL);
 
         // Restores the flags written by onSaveInstanceState so that onResume can subscribe again
         // after recreation.
@@ -253,11 +257,10 @@ public class UpdateDialogFragment extends AppCompatDialogFragment {
     public void onResume() {
         super.onResume();
 
-        // Rebuilds the progress subscriptions that onPause cleared.
+        // Restores progress mode and rebuilds the progress subscriptions that onPause cleared.
         if (mRegisterEvent) {
-            ProgressBar progressBar = (ProgressBar) mView.findViewById(R.id.progressBar);
-            TextView textViewProgress = (TextView) mView.findViewById(R.id.textViewProgress);
-            registerUpdateEvent(progressBar, textViewProgress);
+            UpdateInfo updateInfo = getArguments().getParcelable("updateInfo");
+            onStartUpdate(updateInfo);
         }
     }
 
