@@ -91,7 +91,7 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Footer holders are this package's ViewHolder. The attach and detach callbacks below do
-        // not forward holders of that type to the inner adapter.
+        // not forward holders of the footer view type to the inner adapter.
         return viewType == ITEM_TYPE_LOAD_MORE
                 ? ViewHolder.createViewHolder(parent.getContext(), mLoadMoreViewProvider.createView(parent))
                 : mInnerAdapter.onCreateViewHolder(parent, viewType);
@@ -135,7 +135,7 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (isLoadMorePosition(holder.getLayoutPosition())) {
             setFullSpan(holder);
         }
-        if (!(holder instanceof ViewHolder)) {
+        if (holder.getItemViewType() != ITEM_TYPE_LOAD_MORE) {
             mInnerAdapter.onViewAttachedToWindow(holder);
         }
     }
@@ -143,7 +143,7 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        if (!(holder instanceof ViewHolder)) {
+        if (holder.getItemViewType() != ITEM_TYPE_LOAD_MORE) {
             mInnerAdapter.onViewDetachedFromWindow(holder);
         }
     }
