@@ -87,6 +87,8 @@ public class CharacterEditingDialogPresenter implements CharacterEditingDialogCo
                 } catch (IOException e) {
                     ExceptionAopReporter.aspectOf().beforeHandlerException(e);
                     e.printStackTrace();
+                    subscriber.onError(e);
+                    return;
                 }
                 subscriber.onNext(saveFilePath);
                 subscriber.onCompleted();
@@ -141,7 +143,12 @@ public class CharacterEditingDialogPresenter implements CharacterEditingDialogCo
         // false opens the file in overwrite mode, so an older, larger file leaves no trailing
         // bytes.
         FileOutputStream fileOutputStream = new FileOutputStream(file, false);
-        newBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+        try {
+            newBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     @Override
