@@ -193,6 +193,8 @@ public class WritingStoryInfoActivity extends BaseActivity implements WritingSto
                     }
                 });
                 mWrapper.addHeaderView(mItemWritingStoryInfoBinding.getRoot());
+                mAddChapterFooter = false;
+                mAddWebSourceTipFooter = false;
 
                 // Source 1 gets the tip footer. Otherwise the add-chapter footer appears only when
                 // finished isn't 1 and storyStatus isn't 3.
@@ -221,7 +223,7 @@ public class WritingStoryInfoActivity extends BaseActivity implements WritingSto
         // storyStatus 3, or has a source other than 2. It is added only when the flag is clear,
         // finished is 0 and source is 2.
         if((profile.finished != 1 && profile.storyStatus != 3 && profile.source == 2) || !mAddChapterFooter) {
-            if(profile.finished == 0 && !mAddChapterFooter && profile.source == 2) {
+            if(profile.finished == 0 && profile.storyStatus != 3 && !mAddChapterFooter && profile.source == 2) {
                 addAddChapterFooterView();
                 mAddChapterFooter = true;
             }
