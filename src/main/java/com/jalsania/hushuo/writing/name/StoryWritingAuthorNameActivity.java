@@ -30,6 +30,7 @@ public class StoryWritingAuthorNameActivity extends BaseActivity implements Stor
      * enableBackPress() clears it.
      */
     private boolean mInterceptBackPress = true;
+    private Runnable mForwardRunnable;
 
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -74,19 +75,21 @@ public class StoryWritingAuthorNameActivity extends BaseActivity implements Stor
         // destroy.
         mPresenter.unsubscribe();
         mCompositeSubscription.clear();
+        mBinding.getRoot().removeCallbacks(mForwardRunnable);
     }
 
     @Override public void loadAuthorName(String authorName) {
         if (!TextUtils.isEmpty(authorName)) {
             // Forwards after the platform's short animation time, with no transition, and finishes
             // so this screen is not left on the back stack.
-            mBinding.getRoot().postDelayed(new Runnable() {
+            mForwardRunnable = new Runnable() {
                 @Override public void run() {
                     ActivityRouter.getInstance().startActivity(StoryWritingAuthorNameActivity.this, "storyWriting");
                     StoryWritingAuthorNameActivity.this.overridePendingTransition(0, 0);
                     StoryWritingAuthorNameActivity.this.finish();
                 }
-            }, getResources().getInteger(android.R.integer.config_shortAnimTime));
+            };
+            mBinding.getRoot().postDelayed(mForwardRunnable, getResources().getInteger(android.R.integer.config_shortAnimTime));
         } else {
             // The input content is made visible only when no stored name exists.
             mBinding.content.setVisibility(View.VISIBLE);
