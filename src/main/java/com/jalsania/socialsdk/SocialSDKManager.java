@@ -183,6 +183,7 @@ public class SocialSDKManager {
      */
     public void onLoginFinish() {
         mWechatResponseListener = null;
+        mQQResponseListener = null;
         mQQWalletResponseListener = null;
         mWechatResponse = null;
         mQQResponse = null;
@@ -190,6 +191,7 @@ public class SocialSDKManager {
 
     public void onShareFinish() {
         mWechatResponseListener = null;
+        mQQResponseListener = null;
         mQQWalletResponseListener = null;
         mWechatResponse = null;
         mQQResponse = null;
