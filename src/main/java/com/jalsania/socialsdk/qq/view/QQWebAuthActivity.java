@@ -27,6 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -40,6 +41,7 @@ public class QQWebAuthActivity extends AppCompatActivity {
 	private WebProgressView mProgressView;
 	private WebAuthHelper mWebAuthHelper;
 	private QQOAuth2DataSource mOAuth2DataSource;
+	private Subscription mSubscription;
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -78,6 +80,9 @@ public class QQWebAuthActivity extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
+		if (mSubscription != null) {
+			mSubscription.unsubscribe();
+		}
 		try {
 			// Back is reported as ret -2 in the same JSON shape as a normal response. The error
 			// callback is used only if building that JSON fails. The activity always finishes.
@@ -102,7 +107,7 @@ public class QQWebAuthActivity extends AppCompatActivity {
 			SocialSDKManager.getInstance().onQQResponseError(-600, "QQ授权失败", "QQ授权失败");
 			finish();
 		} else {
-			mOAuth2DataSource
+			mSubscription = mOAuth2DataSource
 					.getQQOpenId(accessToken)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
