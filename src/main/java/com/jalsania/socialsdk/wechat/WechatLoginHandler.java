@@ -18,6 +18,7 @@ import java.security.SecureRandom;
  */
 public class WechatLoginHandler extends SocialLoginHandler {
     private static final SecureRandom sSecureRandom = new SecureRandom();
+    private static String sPendingSecurityCode;
 
     @Override
     public void startLogin(Activity activity) {
@@ -35,6 +36,7 @@ public class WechatLoginHandler extends SocialLoginHandler {
             long random = sSecureRandom.nextLong() & Long.MAX_VALUE;
             final String securityCode = String.format("%d%d", time, random);
             loginReq.state = securityCode;
+            sPendingSecurityCode = securityCode;
 
             // Registered before sending so the reply, which arrives through the manager, reaches
             // this request's listener.
@@ -49,9 +51,9 @@ public class WechatLoginHandler extends SocialLoginHandler {
 
     @Override
     public void continueLogin(Activity activity) {
-        // A null code turns off the state check, so any successful SendAuth reply is accepted
-        // here.
-        registerWechatResponseListener(null);
+        // Matches the reply against the state of the last request sent; with none pending, a
+        // successful SendAuth reply is rejected.
+        registerWechatResponseListener(sPendingSecurityCode);
     }
 
     @Override
@@ -87,8 +89,7 @@ public class WechatLoginHandler extends SocialLoginHandler {
                             SendAuth.Resp loginResp = (SendAuth.Resp) resp;
                             // Only successful replies are checked; a missing or different state
                             // rejects the reply and returns before the cache clear below.
-                            if (securityCode != null &&
-                                    loginResp.errCode == SendAuth.Resp.ErrCode.ERR_OK
+                            if (loginResp.errCode == SendAuth.Resp.ErrCode.ERR_OK
                                     && (TextUtils.isEmpty(loginResp.state) || !loginResp.state.equals(securityCode))) {
                                 mListener.onLoginFailed(-600, "非法的授权！");
                                 return;
