@@ -76,8 +76,8 @@ public class PromotionListActivity extends BaseLoadMoreActivity<PromotionContrac
 
     @Override
     public void loadPromotions(@NonNull List<Promotion> promotions, boolean isLoadMore) {
-        // An empty load-more page changes nothing. An empty first page shows the empty view
-        // instead of the list.
+        // An empty load-more page changes nothing. An empty first page clears the list and shows
+        // the empty view.
         if (isLoadMore) {
             if (!promotions.isEmpty()) {
                 // Read the size before appending so the inserted range starts at the old end. For
@@ -88,6 +88,8 @@ public class PromotionListActivity extends BaseLoadMoreActivity<PromotionContrac
             }
         } else {
             if (promotions.isEmpty()) {
+                mAdapter.setDataList(promotions);
+                mBinding.recyclerView.getAdapter().notifyDataSetChanged();
                 showEmptyView();
             } else {
                 hideEmptyView();
