@@ -79,7 +79,7 @@ public class BackgroundSelectorActivity extends BaseActivity implements Backgrou
             }
         });
         mBinding.recyclerView.setLayoutManager(layoutManager);
-        mBinding.recyclerView.addItemDecoration(new PaddingItemDecoration((int) DisplayUtils.dp2px(10)));
+        mBinding.recyclerView.addItemDecoration(new PaddingItemDecoration(DisplayUtils.dp2px(10)));
         mBinding.recyclerView.setAdapter(mAdapter);
         mLoadMoreListener = new OnScrollBottomLoadMoreListener() {
             @Override

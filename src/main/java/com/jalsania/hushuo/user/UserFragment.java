@@ -468,7 +468,7 @@ public class UserFragment extends BaseFragment implements UserContract.View {
 
             case 2: //选择图片后
                 if (resultCode == Activity.RESULT_OK) {
-                    String filePath = (String) data.getExtras().getString("filePath");
+                    String filePath = data.getExtras().getString("filePath");
                     if (!TextUtils.isEmpty(filePath)) {
                         // onPause also dismisses this loading indicator.
                         showLoading();

@@ -93,7 +93,7 @@ public class ImageUrlParser {
         // others are raised to the next level.
         if (parser.getUri().toString().startsWith("http")) {
             int processedWidth = ImageWidthLevel.getInstance().shouldUserOriginalWidth(width) ?
-                width : (int) ImageWidthLevel.getInstance().getDetectedImageWidthLevel(width);
+                width : ImageWidthLevel.getInstance().getDetectedImageWidthLevel(width);
             url = parser.urlWithWidth(processedWidth);
         }
         // url 中没有 ? 时, 将第一个 & 替换为 ?

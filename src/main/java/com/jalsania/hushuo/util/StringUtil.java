@@ -43,8 +43,7 @@ public class StringUtil {
 
     public static int parseInt(String value) {
         try {
-            int i = Integer.parseInt(value);
-            return i;
+            return Integer.parseInt(value);
         } catch (NumberFormatException e) {
             ExceptionAopReporter.aspectOf().beforeHandlerException(e);
             e.printStackTrace();
