@@ -198,7 +198,7 @@ public class StoryContentContract {
          */
         StoryContentActivity getStoryContentActivity();
 
-        void setSoundReadingOn(boolean is);
+        void setSoundReadingOn(boolean on);
 
         void showSoundReadingLoading();
 

@@ -49,8 +49,8 @@ public class RegisterByPhonePasswordPresenter implements RegisterByPhoneNumberPa
 
     @Override
     public void register(@NonNull String phoneNumber, @NonNull String password, @NonNull String msgCaptcha) {
-        String secretPww = MD5Util.encode(password);
-        Subscription subscription = mRepository.registerByPhoneNumber(phoneNumber, secretPww, msgCaptcha)
+        String encryptedPassword = MD5Util.encode(password);
+        Subscription subscription = mRepository.registerByPhoneNumber(phoneNumber, encryptedPassword, msgCaptcha)
                 .subscribeOn(SchedulerProvider.getInstance().io())
                 .observeOn(SchedulerProvider.getInstance().ui())
                 .subscribe(new NetSubscriber<Long>(mView) {

@@ -27,8 +27,8 @@ public class WebProtocolProcessor {
         boolean handled = false;
         if (urlString != null) {
             try {
-                URI URI = new URI(urlString);
-                String scheme = URI.getScheme().toLowerCase();
+                URI uri = new URI(urlString);
+                String scheme = uri.getScheme().toLowerCase();
                 Dispatcher dispatcher = mDispatchers.get(scheme);
                 if (dispatcher != null) {
                     dispatcher.dispatch(webView, urlString);
