@@ -109,7 +109,7 @@ public class PaymentPresenter implements PaymentContract.IPresenter {
                     @Override
                     protected void onSuccess(int resultCode, @Nullable Popup popup, @Nullable PaymentResult data) {
                         // status 2: 支付成功
-                        if (data.status == 2) {
+                        if (data.status == PaymentResult.STATUS_SUCCESS) {
                             // 支付成功
                             mResultQueryCounter = 0;
                             mView.dismissLoading();

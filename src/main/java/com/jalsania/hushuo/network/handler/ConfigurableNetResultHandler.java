@@ -26,9 +26,9 @@ public class ConfigurableNetResultHandler implements NetResultHandler {
         // even when both switches are set.
         if (popup != null) {
             // type 2: dialog, type 1: toast
-            if (popup.type == 2 && mDisableDialog) {
+            if (popup.type == Popup.TYPE_DIALOG && mDisableDialog) {
                 popup = null;
-            } else if (popup.type == 1 && mDisableToast) {
+            } else if (popup.type == Popup.TYPE_TOAST && mDisableToast) {
                 popup = null;
             }
         }

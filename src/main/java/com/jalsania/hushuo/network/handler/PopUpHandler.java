@@ -14,8 +14,8 @@ public class PopUpHandler {
      */
     public static void handlePopup(@NonNull FragmentActivity activity, @NonNull Popup popup) {
         // type 2 (dialog) is not handled here, type 1 is shown as a toast
-        if (popup.type == 2) {
-        } else if (popup.type == 1) {
+        if (popup.type == Popup.TYPE_DIALOG) {
+        } else if (popup.type == Popup.TYPE_TOAST) {
             T.show(activity.getApplicationContext(), popup.content);
         }
     }

@@ -21,6 +21,7 @@ import com.jalsania.hushuo.databinding.FragmentLoginDialogBinding;
 import com.jalsania.hushuo.router.ActivityRouter;
 import com.jalsania.hushuo.user.UserTermsHelper;
 import com.jalsania.hushuo.util.T;
+import com.jalsania.socialsdk.login.SocialLoginSDK;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -143,13 +144,13 @@ public class RequiredLoginDialogFragment extends BaseDialogFragment {
 
     private void loginByWeChat() {
         Intent intent = new Intent(getActivity(), SocialLoginActivity.class);
-        intent.putExtra("type", 101);
+        intent.putExtra("type", SocialLoginSDK.TYPE_LOGIN_WECHAT);
         startActivityForResult(intent, REQUEST_CODE_WECHAT_LOGIN);
     }
 
     private void loginByQQ() {
         Intent intent = new Intent(getActivity(), SocialLoginActivity.class);
-        intent.putExtra("type", 102);
+        intent.putExtra("type", SocialLoginSDK.TYPE_LOGIN_QQ);
         startActivityForResult(intent, REQUEST_CODE_QQ_LOGIN);
     }
 

@@ -16,6 +16,7 @@ import com.jalsania.hushuo.base.handler.ClickHandler0;
 import com.jalsania.hushuo.databinding.FragmentLoginDialogWithHistoryBinding;
 import com.jalsania.hushuo.router.ActivityRouter;
 import com.jalsania.hushuo.util.T;
+import com.jalsania.socialsdk.login.SocialLoginSDK;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -186,7 +187,7 @@ public class RequiredLoginWithHistoryDialogFragment extends BaseDialogFragment {
      */
     private void loginByWeChat() {
         Intent intent = new Intent(getActivity(), SocialLoginActivity.class);
-        intent.putExtra("type", 101);
+        intent.putExtra("type", SocialLoginSDK.TYPE_LOGIN_WECHAT);
         startActivityForResult(intent, 1);
     }
 
@@ -195,7 +196,7 @@ public class RequiredLoginWithHistoryDialogFragment extends BaseDialogFragment {
      */
     private void loginByQQ() {
         Intent intent = new Intent(getActivity(), SocialLoginActivity.class);
-        intent.putExtra("type", 102);
+        intent.putExtra("type", SocialLoginSDK.TYPE_LOGIN_QQ);
         startActivityForResult(intent, 2);
     }
 

@@ -68,10 +68,10 @@ public class SocialLoginActivity extends BaseActivity implements LoginContract.I
 
     private void disposeSuccessResult(String authKey, String accessToken) {
         switch (mType) {
-            case 101:
+            case SocialLoginSDK.TYPE_LOGIN_WECHAT:
                 mPresenter.loginByWechat(authKey);
                 break;
-            case 102:
+            case SocialLoginSDK.TYPE_LOGIN_QQ:
                 mPresenter.loginByQQ(authKey, accessToken);
                 break;
             // An unknown type finishes without setting a result, so the caller gets

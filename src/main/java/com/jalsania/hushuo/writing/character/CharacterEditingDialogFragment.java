@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import com.jalsania.circle.dc.DCAgent;
 import com.jalsania.hushuo.R;
 import com.jalsania.hushuo.bus.RxBus;
+import com.jalsania.hushuo.data.entity.StoryRole;
 import com.jalsania.hushuo.data.entity.WritingStoryRole;
 import com.jalsania.hushuo.databinding.FragmentCharacterEditingBinding;
 import com.jalsania.hushuo.photo.crop.PhotoPickerToRectCropDelegate;
@@ -200,7 +201,7 @@ public class CharacterEditingDialogFragment extends SensibleDialogFragment imple
                 role.bloodTypeInt = StringUtil.parseInt(mBinding.getPickedBlood() == null ? null : mBinding.getPickedBlood().id);
                 // An empty age field is stored as -1, the same value fillByEditingRole turns back
                 // into an empty field.
-                role.age = TextUtils.isEmpty(mBinding.inputAge.getText()) ? -1 : StringUtil.parseInt(mBinding.inputAge.getText().toString());
+                role.age = TextUtils.isEmpty(mBinding.inputAge.getText()) ? StoryRole.NO_AGE : StringUtil.parseInt(mBinding.inputAge.getText().toString());
                 role.birthdayStr = mBinding.getBirthDay() == null ? null : CharacterUtils.toBirthDay(mBinding.getBirthDay());
                 role.detail = !TextUtils.isEmpty(mBinding.inputSummary.getText()) ? mBinding.inputSummary.getText().toString() : null;
                 role.mainRole = mIsLeading ? 1 : 0;
@@ -258,7 +259,7 @@ public class CharacterEditingDialogFragment extends SensibleDialogFragment imple
             mBinding.setPickedSex(new CompositionMapManager.PickerSex(sexId, CompositionMapManager.getInstance().getSex().get(sexId)));
 
             // -1 means no age was given, so it is shown as an empty field.
-            mBinding.inputAge.setText(mEditingRole.age == -1 ? "" : String.valueOf(mEditingRole.age));
+            mBinding.inputAge.setText(mEditingRole.age == StoryRole.NO_AGE ? "" : String.valueOf(mEditingRole.age));
 
             mBinding.setBirthDay(TextUtils.isEmpty(mEditingRole.birthdayStr) ? null : CharacterUtils.toBirthDayTime(mEditingRole.birthdayStr));
 

@@ -198,10 +198,10 @@ public class WritingStoryInfoActivity extends BaseActivity implements WritingSto
 
                 // Source 1 gets the tip footer. Otherwise the add-chapter footer appears only when
                 // finished isn't 1 and storyStatus isn't 3.
-                if(profile.source == 1) {
+                if(profile.source == StoryWritingProfile.SOURCE_WEB) {
                     addWebSourceTipFooterView();
                 }else {
-                    if(profile.finished != 1 && profile.storyStatus != 3) {
+                    if(profile.finished != 1 && profile.storyStatus != StoryWritingProfile.STORY_STATUS_OFF_SHELVES) {
                         addAddChapterFooterView();
                     }
                 }
@@ -222,8 +222,8 @@ public class WritingStoryInfoActivity extends BaseActivity implements WritingSto
         // The footer is removed only when the flag is set and the story is finished, has
         // storyStatus 3, or has a source other than 2. It is added only when the flag is clear,
         // finished is 0 and source is 2.
-        if((profile.finished != 1 && profile.storyStatus != 3 && profile.source == 2) || !mAddChapterFooter) {
-            if(profile.finished == 0 && profile.storyStatus != 3 && !mAddChapterFooter && profile.source == 2) {
+        if((profile.finished != 1 && profile.storyStatus != StoryWritingProfile.STORY_STATUS_OFF_SHELVES && profile.source == StoryWritingProfile.SOURCE_APP) || !mAddChapterFooter) {
+            if(profile.finished == 0 && profile.storyStatus != StoryWritingProfile.STORY_STATUS_OFF_SHELVES && !mAddChapterFooter && profile.source == StoryWritingProfile.SOURCE_APP) {
                 addAddChapterFooterView();
                 mAddChapterFooter = true;
             }
