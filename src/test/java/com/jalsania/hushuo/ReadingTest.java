@@ -353,6 +353,10 @@ public class ReadingTest extends AppTestBase {
         Intent request = shadowOf(AppDriver.app()).getNextStartedActivity();
         InputActivity input = AppDriver.start(request);
         ActivityInputBinding binding = DataBindingUtil.getBinding(((android.view.ViewGroup) input.findViewById(android.R.id.content)).getChildAt(0));
+        // a word replaced in the middle keeps the text after it
+        binding.inputView.editText.setText("好看吗");
+        binding.inputView.editText.getText().replace(1, 2, "棒");
+        assertEquals("好棒吗", binding.inputView.editText.getText().toString());
         binding.inputView.editText.setText("好看！");
         binding.inputView.textViewSend.performClick();
         assertTrue(input.isFinishing());

@@ -42,6 +42,9 @@ public class RouterTest extends AppTestBase {
         assertEquals("2", intent.getStringExtra("blockType"));
         assertEquals("热门", intent.getStringExtra("title"));
         assertFalse(intent.hasExtra("other"));
+        // a value is decoded once, so an encoded percent sign stays
+        Router.getInstance().open(mHost, "hushuo://blockList?blockType=2&title=100%25", -1);
+        assertEquals("100%", shadowOf(AppDriver.app()).getNextStartedActivity().getStringExtra("title"));
     }
 
     @Test

@@ -284,6 +284,12 @@ public class SettingTest extends AppTestBase {
                 .putExtra("link", "hushuo://search").putExtra("type", "1"));
         assertTrue(AppDriver.awaitNext(3000) instanceof SearchActivity);
         AppDriver.idleUntil(requested("/a/msg/xiaomi/push/m2/click.json"), 5000);
+        // a click without a type is still reported
+        deliver(new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(AppDriver.app().getPackageName())
+                .putExtra(PushMessageReceiver.EXTRA_KIND, PushMessageReceiver.KIND_NOTIFICATION_CLICKED)
+                .putExtra(PushMessageReceiver.EXTRA_MESSAGE_ID, "m4").putExtra("link", "hushuo://search"));
+        assertTrue(AppDriver.awaitNext(3000) instanceof SearchActivity);
+        AppDriver.idleUntil(requested("/a/msg/xiaomi/push/m4/click.json"), 5000);
 
         int counts2 = count("/a/msg/notice/unread/count.json");
         deliver(new Intent(PushReceiver.ACTION_PUSH_MESSAGE).setPackage(AppDriver.app().getPackageName())

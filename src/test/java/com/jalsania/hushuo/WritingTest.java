@@ -37,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -743,6 +744,10 @@ public class WritingTest extends AppTestBase {
         tap(image);
         AppDriver.idle(300);
         assertTrue(byFile.isFinishing());
+        // a file that is gone shows nothing
+        Activity gone = open("bigPicture", params("urlOrPath", android.net.Uri.fromFile(new java.io.File(file.getParent(), "gone.jpg")).toString()));
+        AppDriver.idle(200);
+        assertNull(((android.widget.ImageView) gone.findViewById(R.id.imageView)).getDrawable());
 
         Activity byUrl = open("bigPicture", params("urlOrPath", sServer.baseUrl() + "/img/seed/bg-rain.png"));
         AppDriver.idleUntil(requested("/img/seed/bg-rain.png"), 5000);
