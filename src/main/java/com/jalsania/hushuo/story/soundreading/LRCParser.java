@@ -67,7 +67,6 @@ public class LRCParser {
                     }
                     lrcList.add(lrc);
                 }
-                instream.close();
             } catch (IOException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 ErrorReporter.reportError("Error LRC line --> " + line);
                 e.printStackTrace();
