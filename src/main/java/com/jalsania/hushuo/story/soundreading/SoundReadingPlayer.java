@@ -85,9 +85,7 @@ public class SoundReadingPlayer implements AudioManager.OnAudioFocusChangeListen
     public void onCompletion(MediaPlayer mp) {
         onPause(true);
 
-        SoundReadingEvent event = new SoundReadingEvent();
-        event.event = 4;
-        RxBus.getDefault().post(event);
+        postEventPlayEnded();
     }
 
     @Override
@@ -127,9 +125,7 @@ public class SoundReadingPlayer implements AudioManager.OnAudioFocusChangeListen
         // after it.
         postEventBGMVolumeUp();
         mAudioManager.abandonAudioFocus(this);
-        SoundReadingEvent event = new SoundReadingEvent();
-        event.event = 4;
-        RxBus.getDefault().post(event);
+        postEventPlayEnded();
         return true;
     }
 
@@ -230,12 +226,16 @@ public class SoundReadingPlayer implements AudioManager.OnAudioFocusChangeListen
         } catch (IOException | IllegalStateException e) {
             e.printStackTrace();
             mAudioManager.abandonAudioFocus(this);
-            SoundReadingEvent event = new SoundReadingEvent();
-            event.event = 4;
-            RxBus.getDefault().post(event);
+            postEventPlayEnded();
         }
     }
 
+
+    private void postEventPlayEnded() {
+        SoundReadingEvent event = new SoundReadingEvent();
+        event.event = 4;
+        RxBus.getDefault().post(event);
+    }
 
     private void postEventBGMVolumeDown() {
         Intent intent = new Intent("com.jalsania.hushuo.story.soundreading.SoundReadingReceiver");
