@@ -47,13 +47,13 @@ public class LoginRemoteDataSource implements LoginDataSource {
                 , @Query("captcha") @NonNull String msgCaptcha);
 
         /**
-         * A GET with the password value and captcha in the query string, whereas the login calls
-         * send theirs as form fields.
+         * The phone goes in the path, and the password and captcha go as form fields, as in the
+         * login calls.
          */
-        @GET("/a/account/phone/{phone}/pwd/modify.json")
+        @FormUrlEncoded @POST("/a/account/phone/{phone}/pwd/modify.json")
         Observable<NetResult<Long>> modifyPassword(@Path("phone") String phoneNumber
-                , @Query("pwd") @NonNull String encryptedPassword
-                , @Query("captcha") @NonNull String msgCaptcha);
+                , @Field("pwd") @NonNull String encryptedPassword
+                , @Field("captcha") @NonNull String msgCaptcha);
 
         /**
          * The account goes in the path, and the password and captcha go as form fields.
