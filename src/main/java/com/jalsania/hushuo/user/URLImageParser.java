@@ -38,8 +38,7 @@ public class URLImageParser {
     private DataSource<CloseableReference<CloseableImage>> mImageDataSource;
 
     /**
-     * Holds the decoded image so its bitmap stays valid while drawn. It is closed before being
-     * replaced.
+     * Holds the decoded image until its bitmap is copied, then it is closed.
      */
     private CloseableReference<CloseableImage> mImageCloseableReference;
 
@@ -87,9 +86,12 @@ public class URLImageParser {
                             // drawable empty.
                             if (closeableImage instanceof CloseableBitmap) {
                                 Bitmap bitmap = ((CloseableBitmap) closeableImage).getUnderlyingBitmap();
-                                setBitmap(bitmap);
+                                setBitmap(bitmap.copy(bitmap.getConfig(), false));
                             }
                         }
+                        // The span draws its own copy, so the pipeline's bitmap goes back at once.
+                        CloseableReference.closeSafely(mImageCloseableReference);
+                        mImageCloseableReference = null;
                     }
                 }
 

@@ -111,14 +111,16 @@ public class SignedDialogImageView extends AppCompatImageView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Both the request and the reference are released on detach. Reattaching does not reload
-        // the image; setImageURI must be called again.
+        // The request, the image and the reference are released on detach. Reattaching does not
+        // reload the image; setImageURI must be called again.
         if (mImageDataSource != null) {
             mImageDataSource.close();
             mImageDataSource = null;
         }
 
         if (mImageCloseableReference != null) {
+            // The view stops drawing the bitmap before it goes back to the pipeline.
+            setImageDrawable(null);
             CloseableReference.closeSafely(mImageCloseableReference);
             mImageCloseableReference = null;
         }

@@ -137,6 +137,8 @@ public class StoryBackground extends AppCompatImageView {
         }
 
         if (mImageCloseableReference != null) {
+            // The view stops drawing the bitmap before it goes back to the pipeline.
+            setImageDrawable(null);
             CloseableReference.closeSafely(mImageCloseableReference);
             mImageCloseableReference = null;
         }

@@ -106,14 +106,16 @@ public class UserCenterBackground extends AppCompatImageView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // On detach the request and the reference are both released. A later attach shows nothing
-        // new until setImageURI is called again.
+        // On detach the request, the image and the reference are all released. A later attach
+        // shows nothing until setImageURI is called again.
         if (mImageDataSource != null) {
             mImageDataSource.close();
             mImageDataSource = null;
         }
 
         if (mImageCloseableReference != null) {
+            // The view stops drawing the bitmap before it goes back to the pipeline.
+            setImageDrawable(null);
             CloseableReference.closeSafely(mImageCloseableReference);
             mImageCloseableReference = null;
         }
