@@ -71,7 +71,10 @@ public class ContentDataSetManager {
         int indexToDelete = mContentAdapter.getData().indexOf(content);
         mContentAdapter.getData().remove(content);
         mContentAdapter.notifyItemRemoved(indexToDelete);
-        mRoleVitalityManager.weakenRole(content.roleId);
+        // Only entries that setData or append counted for their role uncount it.
+        if (content.isMainType() && !TextUtils.isEmpty(content.roleId)) {
+            mRoleVitalityManager.weakenRole(content.roleId);
+        }
         mOnChangedListener.onChanged();
     }
 

@@ -30,10 +30,12 @@ public abstract class PhotoFolder extends BaseObservable {
     }
 
     /**
-     * Sets the flag that isSelected() returns.
+     * Sets the flag that isSelected() returns and tells bound views.
      */
     public void setSelected(boolean selected) {
         mIsSelected = selected;
+        // generated binding id of selected
+        notifyPropertyChanged(180);
     }
 
     public abstract int size();

@@ -85,9 +85,9 @@ public class SlowSmoothScrollLinearLayoutManager extends LinearLayoutManager {
             View child = mRecyclerView.getChildAt(childCount - 1);
             if (getPosition(child) == getItemCount() - 1) {
                 if (mRecyclerView.getHeight() - child.getBottom() > 0) {
-                    // Only the last child moves, by the full gap. A bottom at 700 in a 1000-high
-                    // view moves it down 300 px.
-                    child.offsetTopAndBottom(mRecyclerView.getHeight() - child.getBottom());
+                    // All children move by the full gap. A bottom at 700 in a 1000-high view
+                    // moves them down 300 px.
+                    offsetChildrenVertical(mRecyclerView.getHeight() - child.getBottom());
                 }
             }
         }

@@ -95,11 +95,11 @@ public class SlowSmoothScrollLinearLayoutManager extends LinearLayoutManager {
             final int childCount = mRecyclerView.getChildCount();
             final View bottom = mRecyclerView.getChildAt(childCount - 1);
             // Shifts only when the last adapter item is the lowest child and a gap is left below
-            // it. Only that child moves: with height 1000 and bottom at 700, it drops 300 px.
+            // it. All children move together: with height 1000 and bottom at 700, they drop 300 px.
             if (getPosition(bottom) != getItemCount() - 1) {
                 return;
             } else if (mRecyclerView.getHeight() - bottom.getBottom() > 0) {
-                bottom.offsetTopAndBottom(mRecyclerView.getHeight() - bottom.getBottom());
+                offsetChildrenVertical(mRecyclerView.getHeight() - bottom.getBottom());
             }
         }
     }
