@@ -357,6 +357,10 @@ public class ReadingTest extends AppTestBase {
         binding.inputView.editText.setText("好看吗");
         binding.inputView.editText.getText().replace(1, 2, "棒");
         assertEquals("好棒吗", binding.inputView.editText.getText().toString());
+        // deleting from inside an @ item to the end takes the text after the item too
+        binding.inputView.editText.setText("好@{\"name\":\"墨白\",\"id\":2} 看");
+        binding.inputView.editText.getText().delete(2, binding.inputView.editText.length());
+        assertEquals("好", binding.inputView.editText.getText().toString());
         binding.inputView.editText.setText("好看！");
         binding.inputView.textViewSend.performClick();
         assertTrue(input.isFinishing());

@@ -66,7 +66,7 @@ public class MultiMediaTextWatcher implements TextWatcher {
         // For a pure deletion that touched an @ or emoticon span, the whole item is deleted.
         // Otherwise only the deleted range is removed.
         if (count == 0 && before > 0) {
-            boolean handled = removeDeletedMediaText(start, multiMediaText, editTextString);
+            boolean handled = removeDeletedMediaText(start, before, multiMediaText, editTextString);
             if (!handled) {
                 remove(start, before, multiMediaText, editTextString);
             }
@@ -116,9 +116,9 @@ public class MultiMediaTextWatcher implements TextWatcher {
 
     /**
      * Searches @ spans first, then emoticon spans. Returns true only when one item was deleted
-     * whole.
+     * whole, together with the rest of the deleted range.
      */
-    private boolean removeDeletedMediaText(int start, MultiMediaText multiMediaText, SpannableStringBuilder editTextString) {
+    private boolean removeDeletedMediaText(int start, int before, MultiMediaText multiMediaText, SpannableStringBuilder editTextString) {
         NoUnderLineClickableSpan[] clickableSpans = editTextString.getSpans(0, start, NoUnderLineClickableSpan.class);
         for (NoUnderLineClickableSpan span : clickableSpans) {
             int spanStart = editTextString.getSpanStart(span);
@@ -126,7 +126,7 @@ public class MultiMediaTextWatcher implements TextWatcher {
             // A span ending after start means the deletion fell inside that item.
             if (spanEnd > start || spanStart > start) {
                 editTextString.removeSpan(span);
-                editTextString = editTextString.delete(spanStart, spanEnd);
+                editTextString = editTextString.delete(spanStart, Math.max(spanEnd, start + before));
                 multiMediaText.setMediaText(editTextString);
                 mEditText.setText(editTextString);
                 mEditText.setSelection(spanStart);
@@ -139,7 +139,7 @@ public class MultiMediaTextWatcher implements TextWatcher {
             int spanEnd = editTextString.getSpanEnd(span);
             if (spanEnd > start || spanStart > start) {
                 editTextString.removeSpan(span);
-                editTextString = editTextString.delete(spanStart, spanEnd);
+                editTextString = editTextString.delete(spanStart, Math.max(spanEnd, start + before));
                 multiMediaText.setMediaText(editTextString);
                 mEditText.setText(editTextString);
                 mEditText.setSelection(spanStart);
